@@ -7,8 +7,7 @@ import oracle.dss.util.DataAccess;
 
 /**
  * Identifies a view component by ID, name and component object, and by its ComponentInfo from the
- * subclass. m_dataAccess is not part of equality. equals is overridden while hashCode is not, so
- * equal handles can hash differently.
+ * subclass. m_dataAccess is not part of equality.
  */
 public abstract class ComponentHandle implements Serializable
 {
@@ -104,6 +103,12 @@ public abstract class ComponentHandle implements Serializable
         {
             return (c.getComponentInfo() == null);
         }
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return ID * 31 + (_name == null ? 0 : _name.hashCode());
     }
 
     /**

@@ -694,7 +694,7 @@ public class GradientObj implements Cloneable
   public void copy(GradientObj grad)
   {
     // The stops are cloned so later insertPin calls on either object do not affect the other. The
-    // Point2D fields below are shared by reference.
+    // Point2D fields and the transform below are shared by reference.
     m_stopList = new ArrayList<GradientStopObj>();
     for(GradientStopObj g : grad.m_stopList)
     {
@@ -708,6 +708,8 @@ public class GradientObj implements Cloneable
     m_type = grad.m_type;
     m_startPoint = grad.m_startPoint;
     m_endPoint = grad.m_endPoint;
+    cycleMethod = grad.cycleMethod;
+    transform = grad.transform;
   }
 
   /**

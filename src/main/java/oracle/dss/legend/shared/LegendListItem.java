@@ -105,9 +105,7 @@ public class LegendListItem extends LegendItem implements Comparable<LegendListI
 
         if (m_label != null) {
             m_label.setHeight(m_height);
-            // This subtracts two gaps even when there is no marker, so the final label width can
-            // be smaller than the one measured in calc.
-            m_label.setWidth(m_width - getMarkerWidth() - 2 * m_minGap);
+            m_label.setWidth(m_width - getMarkerWidth() - (m_marker != null ? m_minGap : 0));
             m_label.calcFinal();
         }
 

@@ -38,7 +38,7 @@ public class Graphics2DRenderer implements CommonRenderer
 
   private void _handleFillNone()
   {
-    m_graphics.setColor(null);
+    m_graphics.setColor(new Color(0, 0, 0, 0));
   }
   
   

@@ -15,7 +15,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /** Batik extension handler that writes java.awt.LinearGradientPaint as an SVG linearGradient. */
-class LinearGradientExtension extends DefaultExtensionHandler {
+public class LinearGradientExtension extends DefaultExtensionHandler {
 	/**
 	 * Implements {@link ExtensionHandler#handlePaint(Paint,SVGGeneratorContext)}.
 	 * 

@@ -1,0 +1,8 @@
+package oracle.dss.dataView;
+
+/**
+ * Marks a component that owns a font.
+ */
+public interface FontAttribute
+{
+}

@@ -1,0 +1,8 @@
+package oracle.dss.util;
+
+/**
+ * Data director of a cube data access.
+ */
+public interface CubeDataDirector extends DataDirector
+{
+}

@@ -1,0 +1,22 @@
+package oracle.dss.util;
+
+import java.util.EventObject;
+
+/**
+ * Tells a data director's listeners that cells which answered {@link WaitData} can now be read.
+ */
+public class WaitDataAvailableEvent extends EventObject
+{
+  public WaitDataAvailableEvent(Object source, DataAccess dataAccess)
+  {
+    super(source);
+    m_dataAccess = dataAccess;
+  }
+
+  public DataAccess getDataAccess()
+  {
+    return m_dataAccess;
+  }
+
+  private transient DataAccess m_dataAccess;
+}

@@ -1,0 +1,8 @@
+package oracle.dss.util.persistence;
+
+/**
+ * The attributes that a persistable object hands to the store that saves it.
+ */
+public class PersistableAttributes
+{
+}

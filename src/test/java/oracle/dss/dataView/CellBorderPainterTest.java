@@ -1,0 +1,66 @@
+package oracle.dss.dataView;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JPanel;
+
+import oracle.bali.ewt.painter.PaintContext;
+
+import org.junit.Test;
+
+public class CellBorderPainterTest
+{
+    private static BufferedImage paint(CellBorderPainter p)
+    {
+        final JPanel cell = new JPanel();
+        BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        p.paint(new PaintContext()
+        {
+            public Component getComponent()
+            {
+                return cell;
+            }
+
+            public Object getPaintData(Object key)
+            {
+                return null;
+            }
+        }, g, 0, 0, 20, 20);
+        g.dispose();
+        return img;
+    }
+
+    @Test
+    public void paintsOnlyTheSidesAskedFor()
+    {
+        // solid top and bottom, no left and right
+        BufferedImage img = paint(new CellBorderPainter(Color.red, 2, 1, 0, 1, 7));
+        int red = Color.red.getRGB();
+        assertEquals(red, img.getRGB(10, 0));
+        assertEquals(red, img.getRGB(10, 1));
+        assertEquals(0, img.getRGB(10, 2));
+        assertEquals(red, img.getRGB(10, 19));
+        assertEquals(0, img.getRGB(0, 10));
+        assertEquals(0, img.getRGB(19, 10));
+    }
+
+    @Test
+    public void separateSettingsGiveEachSideItsColourAndWidth()
+    {
+        CellBorderPainter p = CellBorderPainter.getPainter(Color.black, 1, 0, 1, 0, 1, true);
+        p.setBorderLeftColor(Color.blue);
+        p.setBorderRightLineWidth(3);
+        BufferedImage img = paint(p);
+        assertEquals(Color.blue.getRGB(), img.getRGB(0, 10));
+        assertEquals(0, img.getRGB(1, 10));
+        assertEquals(Color.black.getRGB(), img.getRGB(17, 10));
+        assertEquals(0, img.getRGB(16, 10));
+        assertEquals(0, img.getRGB(10, 0));
+    }
+}

@@ -1,0 +1,214 @@
+package oracle.dss.dataView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Image;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.swing.SwingConstants;
+
+import oracle.dss.util.DataAccess;
+import oracle.dss.util.DataDirector;
+import oracle.dss.util.DataSource;
+import oracle.dss.util.persistence.PersistableAttributes;
+import oracle.dss.util.xml.ObjectNode;
+
+import org.junit.Test;
+
+/**
+ * The plumbing of Dataview that Graph and Gauge rest on: data source to model, listeners told,
+ * locale to bundles, off-screen images, the view and title settings through the first commit's
+ * DataviewXML and BaseTitleXML, and the controller's selection events.
+ */
+public class DataviewTest
+{
+    @Test
+    public void dataSourceReachesModelAndListenersAreTold()
+    {
+        View v = new View();
+        final List<String> told = new ArrayList<String>();
+        v.addPropertyChangeListener(new PropertyChangeListener()
+        {
+            public void propertyChange(PropertyChangeEvent e)
+            {
+                told.add(e.getPropertyName());
+            }
+        });
+        DataSource ds = new LocalXMLDataSource(new String[] {"a"}, new String[] {"r"}, new Double[][] {{1.0}});
+        v.setDataSource(ds);
+        assertSame(ds, v.model.ds);
+        assertTrue(told.contains("DataSource"));
+        v.setDrillingEnabled(true);
+        assertTrue(v.model.drilling);
+        assertTrue(told.contains("DrillingEnabled"));
+    }
+
+    @Test
+    public void localeReachesBundleAndImagesExistOffScreen()
+    {
+        View v = new View();
+        v.setLocale(new Locale("pt"));
+        assertEquals("P\u00e1gina", v.getIntlString("Page"));
+        assertEquals(new Locale("pt"), v.getDataviewTitle().getLocale());
+        Image img = v.createImage(30, 20);
+        assertNotNull(img);
+        assertEquals(30, img.getWidth(null));
+    }
+
+    @Test
+    public void viewSettingsRoundTripThroughDataviewXML()
+    {
+        View a = new View();
+        DataviewXML defaults = new DataviewXML(a);
+        defaults.initDefaults(new DataviewDefaultValues());
+        assertNull(defaults.getObjectNode(new ObjectNode("Dataview"), false));
+
+        a.setPagingControlPosition(1);
+        a.setMemberMetadataLabelType(1, "shortName");
+        a.setDescription("sales");
+        ObjectNode node = defaults.getObjectNode(new ObjectNode("Dataview"), false);
+
+        View b = new View();
+        new DataviewXML(b).setXML(node);
+        assertEquals(1, b.getPagingControlPosition());
+        assertEquals("shortName", b.getMemberMetadataLabelType(1));
+        assertEquals("label", b.getMemberMetadataLabelType(0));
+        assertEquals("sales", b.getDescription());
+        assertEquals(1, b.labelTypeChanges);
+    }
+
+    @Test
+    public void unsupportedLabelTypeFallsBackToLongLabel()
+    {
+        View v = new View();
+        v.setMemberMetadataLabelType(0, "shortName");
+        v.setMetadataShortLabelSupported(false);
+        assertEquals("label", v.getMemberMetadataLabelType(0));
+        assertFalse(v.isMemberMetadataLabelTypeSupported("shortName"));
+    }
+
+    @Test
+    public void titleStyleIsSavedOnlyWhenOverridden()
+    {
+        View v = new View();
+        BaseTitle t = v.getDataviewTitle();
+        BaseTitleXML xml = new BaseTitleXML(t, "1");
+        assertNull(xml.getXML(false));
+
+        t.setText("Sales &[Page]");
+        t.setUnderline(true);
+        t.setHorizontalAlignment(SwingConstants.CENTER);
+        ObjectNode node = xml.getXML(false);
+        assertNull(node.getProperty("fontName"));
+
+        View w = new View();
+        new BaseTitleXML(w.getDataviewTitle(), "1").setXML(node, "1", 0);
+        BaseTitle u = w.getDataviewTitle();
+        assertEquals("Sales &[Page]", u.getUnParseText());
+        assertEquals("Sales 1", u.getText());
+        assertTrue(u.isUnderline());
+        assertEquals(SwingConstants.CENTER, u.getHorizontalAlignment());
+    }
+
+    @Test
+    public void controllerTellsSelectionAndHonoursVeto()
+    {
+        View v = new View();
+        ControllerAdapter c = new ControllerAdapter(v);
+        final List<ViewEvent> selected = new ArrayList<ViewEvent>();
+        final boolean[] veto = {false};
+        c.addViewListener(new ViewListener()
+        {
+            public void componentSelecting(ViewEvent e)
+            {
+                if (veto[0])
+                    e.consume();
+            }
+
+            public void componentSelected(ViewEvent e)
+            {
+                selected.add(e);
+            }
+
+            public void viewMouseEvent(ViewEvent e)
+            {
+            }
+
+            public void viewFocusEvent(ViewEvent e)
+            {
+            }
+        });
+        ComponentHandle h = c.getNonDataComponent(v.getDataviewSubtitle());
+        assertEquals(7, h.getID());
+        assertSame(v.getDataviewSubtitle(), h.getComponent());
+        assertTrue(c.fireComponentSelecting(v, h));
+        c.fireComponentSelected(v, h);
+        assertSame(h, selected.get(0).getComponentHandle());
+        veto[0] = true;
+        assertFalse(c.fireComponentSelecting(v, h));
+
+        v.getDataviewTitle().setSelected(true);
+        c.changeTitleSelectedState(false);
+        assertFalse(v.getDataviewTitle().isSelected());
+    }
+
+    /** A model that keeps what the view hands it. */
+    static class Model implements DataviewModel
+    {
+        DataSource ds;
+        boolean drilling;
+
+        public DataSource getDataSource() { return ds; }
+        public void setDataSource(DataSource d) { ds = d; }
+        public DataAccess getDataAccess() { return null; }
+        public DataDirector getDataDirector() { return null; }
+        public void setDataDirector(DataDirector d) { }
+        public boolean isDrillingEnabled() { return drilling; }
+        public void setDrillingEnabled(boolean b) { drilling = b; }
+    }
+
+    /** The smallest concrete view: what Graph and Gauge supply is not under test here. */
+    static class View extends Dataview
+    {
+        private static final long serialVersionUID = 1L;
+        Model model = new Model();
+        int labelTypeChanges;
+
+        View() { setModel(model); }
+        protected void metadataLabelTypeChanged() { super.metadataLabelTypeChanged(); labelTypeChanges++; }
+        protected void refreshData() { }
+        public void resetEverything(int val) { }
+        public void resetSuper(int val, String version) { }
+        public void resetXMLProps() { }
+        public String getVersion() { return "1"; }
+        public int getViewType() { return 0; }
+        public void setContext() { }
+        public boolean setXML(String xml, int val) { return false; }
+        public boolean readXML(InputStream in, int val) { return false; }
+        public boolean setXMLAsString(String xml) { return false; }
+        protected DataviewXML getViewXML() { return null; }
+        protected ObjectNode getObjectNode(boolean all) { return null; }
+        public ObjectNode getPagingControlXML(boolean all) { return null; }
+        public void setPagingControlXML(ObjectNode node, String version, int val) { }
+        public PersistableAttributes getPersistableAttributes(PersistableAttributes a) { return a; }
+        public int getPresentationHeight() { return 0; }
+        public int getPresentationWidth() { return 0; }
+        public boolean selectObject(ComponentHandle h) { return false; }
+        public ComponentHandle getSelectedObject() { return null; }
+        public void setBackgroundTransparent(boolean t) { }
+        public boolean isPrintOrPreviewMode() { return false; }
+        public void updatePageItems() { }
+        public boolean isSwapAllowed() { return false; }
+        public void setSwapAllowed(boolean b) { }
+    }
+}

@@ -1,0 +1,102 @@
+package oracle.dss.util.shapes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.geom.GeneralPath;
+import java.awt.image.BufferedImage;
+
+import oracle.dss.presutil.GradientObj;
+
+import org.junit.Test;
+
+public class Graphics2DRendererTest
+{
+  private static Color pixel(BufferedImage img, int x, int y)
+  {
+    return new Color(img.getRGB(x, y), true);
+  }
+
+  @Test
+  public void drawsFilledRectangleGradientPathAndLabel()
+  {
+    BufferedImage img = new BufferedImage(200, 100, BufferedImage.TYPE_INT_ARGB);
+    Graphics2D g = img.createGraphics();
+    g.setColor(Color.WHITE);
+    g.fillRect(0, 0, 200, 100);
+    Graphics2DRenderer renderer = new Graphics2DRenderer(g, null);
+
+    Rectangle rect = new Rectangle(10, 10, 40, 40);
+    rect.setFill(new FillColor(Color.RED));
+
+    GeneralPath p = new GeneralPath();
+    p.moveTo(60, 10);
+    p.lineTo(160, 10);
+    p.lineTo(160, 50);
+    p.lineTo(60, 50);
+    p.closePath();
+    Path path = new Path(p);
+    GradientObj grad = new GradientObj(1); // left to right
+    grad.insertPin(0.0, Color.BLUE);
+    grad.insertPin(1.0, Color.GREEN);
+    path.setFill(new FillGradient(grad));
+
+    Label label = new Label("MMMM", 10, 60, 180, 30);
+    label.setFont(new Font("Dialog", Font.BOLD, 24));
+    label.setFontColor(Color.BLACK);
+
+    Container all = new Container();
+    all.add(rect);
+    all.add(path);
+    all.add(label);
+    renderer.drawShape(all);
+
+    assertEquals(Color.RED, pixel(img, 30, 30));
+    Color left = pixel(img, 62, 30), right = pixel(img, 158, 30), mid = pixel(img, 110, 30);
+    assertTrue(left.getBlue() > 240 && left.getGreen() < 15);
+    assertTrue(right.getGreen() > 240 && right.getBlue() < 15);
+    assertTrue(mid.getBlue() > 100 && mid.getGreen() > 100);
+
+    int dark = 0;
+    for (int x = 10; x < 190; x++)
+      for (int y = 60; y < 90; y++)
+        if (pixel(img, x, y).getRed() < 64)
+          dark++;
+    assertTrue("label text drawn", dark > 50);
+    assertEquals(Color.WHITE, pixel(img, 195, 95));
+  }
+
+  @Test
+  public void textureFillTilesThePattern()
+  {
+    BufferedImage img = new BufferedImage(40, 40, BufferedImage.TYPE_INT_ARGB);
+    Graphics2D g = img.createGraphics();
+    Rectangle rect = new Rectangle(0, 0, 40, 40);
+    rect.setFill(new FillTexture(Color.BLACK, Color.WHITE, CommonShapeUtils.FP_SM_CHECK));
+    new Graphics2DRenderer(g, null).drawShape(rect);
+
+    // an 8x8 checker: the top-left and bottom-right 4x4 quarters of each tile are black
+    assertEquals(Color.BLACK, pixel(img, 1, 1));
+    assertEquals(Color.WHITE, pixel(img, 5, 1));
+    assertEquals(Color.BLACK, pixel(img, 13, 13));
+    assertEquals(Color.WHITE, pixel(img, 9, 13));
+  }
+
+  @Test
+  public void fillWithoutColorPaintsNothing()
+  {
+    BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+    Graphics2DRenderer renderer = new Graphics2DRenderer(img.createGraphics(), null);
+    Rectangle red = new Rectangle(0, 0, 20, 20);
+    red.setFill(new FillColor(Color.RED));
+    Rectangle none = new Rectangle(0, 0, 10, 10);
+    none.setFill(new FillColor(null));
+    renderer.drawShape(red);
+    renderer.drawShape(none);
+
+    assertEquals(Color.RED, pixel(img, 5, 5));
+  }
+}
