@@ -4,36 +4,14 @@ import java.util.EnumSet;
 import java.util.StringTokenizer;
 
 /**
- * Constants of the graph: the graph type numbers that the engine and the sample data switch on,
- * and the enumerated settings the engine keeps in its look maps. The enums are written to the
- * saved settings by their names and read back, case-insensitively, by convertStringToEnum.
+ * Constants of the graph: the pie graph type, and the enumerated settings the engine keeps in its
+ * look maps. The enums are written to the saved settings by their names and read back,
+ * case-insensitively, by convertStringToEnum.
  */
 public interface GraphConstants
 {
-    /** The first 3-D graph type; types up to THREED_LAST are the 3-D charts. */
-    public static final int THREED_FIRST = 0;
-    /** The 3-D area ribbon graph types. */
-    public static final int THREED_AREA_RIBBON = 6;
-    /** The 3-D surface graph type, the one 3-D type laid out like the 2-D charts. */
-    public static final int THREED_SURFACE = 12;
-    /** The last 3-D graph type. */
-    public static final int THREED_LAST = 14;
-    /** The single pie graph type. */
+    /** The graph type of a single pie. */
     public static final int PIE = 55;
-    /** The last graph type of the first pie range (PIE to PIE_LAST). */
-    public static final int PIE_LAST = 60;
-    /** The pie graph types numbered after the sparkchart and scatter types. */
-    public static final int PIE_2 = 93;
-    /** The last pie graph type. */
-    public static final int PIE_2_LAST = 94;
-    /** The Pareto graph type. */
-    public static final int PARETO = 96;
-    /** The funnel graph type. */
-    public static final int FUNNEL = 100;
-    /** The box plot graph type of five values per group. */
-    public static final int BOX_PLOT_5 = 101;
-    /** The box plot graph type of seven values per group. */
-    public static final int BOX_PLOT_7 = 102;
 
     /** Where an annotation is drawn relative to the chart. */
     public enum AnnotationLocation

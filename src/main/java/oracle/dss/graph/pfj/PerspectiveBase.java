@@ -9040,6 +9040,8 @@ public class PerspectiveBase
         this.m_cssLook = null;
         this.m_stylesLook = null;
         this.m_userLookNoXML = null;
+        m_cachedSeriesLooping = -1;
+        m_cachedToolTipMode = null;
     }
   
     /**
