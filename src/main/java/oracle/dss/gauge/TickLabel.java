@@ -56,6 +56,10 @@ public class TickLabel extends BaseText
     public TickLabel(CommonGauge gauge)
     {
         super(gauge, 12);
+        m_fontKey = "TickLabelFont";
+        m_fontColorKey = "TickLabelColor";
+        m_defaultFont = GaugeDefaultValues.getTickLabelFont();
+        m_defaultFontColor = GaugeDefaultValues.getTickLabelFontColor();
     }
 
     /**

@@ -155,7 +155,7 @@ public class Series extends BaseGraphComponent implements UISeriesColor {
 			// Leaving m_sfx null means a later getSFX in another mode reads m_sfx.length, so
 			// clearSFX must run before the cache is used again.
 			m_sfx = null;
-			return m_sfx;
+			return null;
 		}
 
 		// Indices past the cache length grow it to series+1 and keep the old entries. For example,

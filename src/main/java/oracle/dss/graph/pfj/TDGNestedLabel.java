@@ -1,6 +1,5 @@
 package oracle.dss.graph.pfj;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,11 +21,9 @@ public class TDGNestedLabel
     return m_levels.length;
   }
 
-  /** The labels of a level; an empty list for a level that does not exist. */
+  /** The labels of a level; null for a level that does not exist. */
   public List getAllLabels(int level)
   {
-    if (level < 0 || level >= m_levels.length || m_levels[level] == null)
-      return new ArrayList();
-    return m_levels[level];
+    return level >= 0 && level < m_levels.length ? m_levels[level] : null;
   }
 }

@@ -1,0 +1,20 @@
+package oracle.dss.graph;
+
+/**
+ * The text of the title of the Y1 axis; its string, font, alignment and visibility are kept by the engine.
+ */
+public class Y1Title extends BaseTitle
+{
+  public Y1Title(CommonGraph graph)
+  {
+    super(graph);
+    m_identObj = m_pfj.getY1Title();
+  }
+
+  /** Hands the (token-substituted) text to the engine, which draws it. */
+  @Override
+  protected void setTitleString(String text)
+  {
+    m_pfj.setTextString(m_identObj, text);
+  }
+}

@@ -1,0 +1,25 @@
+package oracle.dss.graph;
+
+/**
+ * The line drawn at the zero value of the Y2 axis. Its colour, width, style and visibility are kept by the engine.
+ */
+public class Y2ZeroLine extends BaseBorderLine
+{
+  public Y2ZeroLine(CommonGraph graph)
+  {
+    super(graph);
+    m_identObj = m_pfj.getY2ZeroLine();
+  }
+
+  @Override
+  public boolean isVisible()
+  {
+    return m_pfj.getDisplay(m_identObj);
+  }
+
+  @Override
+  public void setVisible(boolean yesNo)
+  {
+    m_pfj.setDisplay(m_identObj, yesNo);
+  }
+}

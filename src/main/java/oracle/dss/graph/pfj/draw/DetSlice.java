@@ -1,0 +1,75 @@
+package oracle.dss.graph.pfj.draw;
+
+import java.awt.Graphics;
+import java.awt.Polygon;
+import java.awt.Rectangle;
+import java.io.IOException;
+import java.util.Map;
+
+import oracle.dss.graph.pfj.GraphExportXMLWriter;
+import oracle.dss.graph.pfj.VC;
+
+/**
+ * A pie slice that the client of the export XML draws itself, from the pie
+ * metadata (DetMetadata) and the data: the chart makes these instead of
+ * slice shapes only while it exports for such a client. It carries the
+ * slice's look, how far it is pulled out (pixels) and its label, and has no
+ * geometry on this side, so it paints nothing and is never hit.
+ */
+public class DetSlice extends DetObj
+{
+    private int m_explode;
+    private String m_label;
+
+    public DetSlice(Detectiv detectiv, IdentObj id, BlackBoxIF blackBox, int explode, String label)
+    {
+        super(detectiv, id, blackBox, false, false);
+        m_explode = explode;
+        m_label = label;
+    }
+
+    public Rectangle getBounds()
+    {
+        return new Rectangle();
+    }
+
+    public void setBounds(Rectangle rBounds)
+    {
+        // the client lays the slice out
+    }
+
+    public Polygon getShape(VC vc)
+    {
+        return null;
+    }
+
+    public void paintIt(Graphics g, VC vc)
+    {
+        // drawn by the client of the export XML
+    }
+
+    public void hilite(Graphics g, VC vc)
+    {
+        // drawn by the client of the export XML
+    }
+
+    public boolean isPointInObj(int x, int y, VC vc)
+    {
+        return false;
+    }
+
+    public void renderItToSVG(Map context) throws IOException, Exception
+    {
+        // only made for the export XML
+    }
+
+    public void renderItToXML(Map context) throws IOException, Exception
+    {
+        GraphExportXMLWriter writer = (GraphExportXMLWriter)context.get("xmlWriter");
+        if (writer.startSliceElement(m_id, m_blackBox, m_explode, m_label))
+        {
+            writer.writeFillChildren(m_id, m_blackBox, new Rectangle());
+            writer.endElement();
+        }
+    }
+}
