@@ -7,6 +7,7 @@ import java.util.Map;
 
 import oracle.dss.dataView.BaseComponentXML;
 import oracle.dss.graph.pfj.draw.IdentObj;
+import oracle.dss.util.xml.ContainerNode;
 import oracle.dss.util.xml.ObjectNode;
 import oracle.javatools.annotations.Concealed;
 
@@ -102,6 +103,54 @@ public abstract class BaseGraphComponent extends BaseComponentXML
   public void setNonstyleXML(ObjectNode node, String version, int reset)
   {
     setNonstyleXML(node);
+  }
+
+  /**
+   * The component's settings as a node of its name: here its style and non-style properties;
+   * components with a format of their own (frames, legend area, series ...) override it.
+   * @return the node, or null when there is nothing to write
+   */
+  @Concealed
+  protected ObjectNode getXML(boolean allProperties, boolean allOverriddenProperties)
+  {
+    ObjectNode node = new ObjectNode(getComponentName());
+    boolean nodeExists = getStyleXML(allProperties, node);
+    nodeExists |= getNonstyleXML(allProperties, node);
+    return nodeExists ? node : null;
+  }
+
+  /** @return the component's settings (see getXML(boolean, boolean)); a ContainerNode for series and thresholds */
+  @Override
+  @Concealed
+  public ObjectNode getXML(boolean allProperties)
+  {
+    return getXML(allProperties, true);
+  }
+
+  /** Reads the settings that getXML wrote. */
+  @Override
+  @Concealed
+  public void setXML(ObjectNode node)
+  {
+    if (node instanceof ContainerNode)
+      setXML((ContainerNode)node, true);
+    else
+      setXML(node, true);
+  }
+
+  /** Reads the style and non-style properties; components with their own format override it. */
+  @Concealed
+  protected void setXML(ObjectNode node, boolean allProperties)
+  {
+    setStyleXML(node);
+    setNonstyleXML(node, m_commonGraph.m_passedInXMLVersion, 0);
+  }
+
+  /** Reads settings written as a container; series and thresholds override it. */
+  @Concealed
+  protected void setXML(ContainerNode node, boolean allProperties)
+  {
+    setXML((ObjectNode)node, allProperties);
   }
 
   // --------------------------------------------------------------- XML name conversions

@@ -220,6 +220,26 @@ public abstract class BaseText extends BaseComponentXML
     setNonstyleXML(node);
   }
 
+  /** @return the text's style and non-style properties as a node of its name; null when none */
+  @Override
+  @Concealed
+  public ObjectNode getXML(boolean allProperties)
+  {
+    ObjectNode node = new ObjectNode(getComponentName());
+    boolean nodeExists = getStyleXML(allProperties, node);
+    nodeExists |= getNonstyleXML(allProperties, node);
+    return nodeExists ? node : null;
+  }
+
+  /** Reads the properties that getXML wrote. */
+  @Override
+  @Concealed
+  public void setXML(ObjectNode node)
+  {
+    setStyleXML(node);
+    setNonstyleXML(node, m_commonGraph.m_passedInXMLVersion, 0);
+  }
+
   @Concealed
   protected String convertHorizontalAlignmentToString(int alignment)
   {
