@@ -12,7 +12,7 @@ import oracle.dss.util.xml.ObjectNode;
 import oracle.javatools.annotations.Concealed;
 
 /**
- * Base class of the parts a Graph hands out (series, axes, frames, lines, markers ...). Each
+ * Base class of the parts a Graph hands out (series, axes, frames, lines, texts ...). Each
  * part names its object in the engine by an IdentObj and reads and writes its properties
  * through the graph's PFJ; its settings travel as XML under its component name.
  */
@@ -191,16 +191,33 @@ public abstract class BaseGraphComponent extends BaseComponentXML
     return 0;
   }
 
+  /** Horizontal alignments: 0 center, 2 left, 4 right, 10 start (right in a right-to-left locale). */
   @Concealed
   protected String convertHorizontalAlignmentToString(int alignment)
   {
-    return BaseText.horizontalAlignmentToString(alignment);
+    switch (alignment)
+    {
+      case 2:
+        return "HJ_LEFT";
+      case 4:
+        return "HJ_RIGHT";
+      case 10:
+        return "HJ_START";
+      default:
+        return "HJ_CENTER";
+    }
   }
 
   @Concealed
   protected int convertHorizontalAlignmentToInt(String name)
   {
-    return BaseText.horizontalAlignmentToInt(name);
+    if ("HJ_LEFT".equals(name))
+      return 2;
+    if ("HJ_RIGHT".equals(name))
+      return 4;
+    if ("HJ_START".equals(name))
+      return 10;
+    return 0;
   }
 
   /** Vertical alignments: 0 center, 1 top, 3 bottom. */

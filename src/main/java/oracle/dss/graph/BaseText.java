@@ -3,9 +3,7 @@ package oracle.dss.graph;
 import java.awt.Font;
 import java.util.HashMap;
 
-import oracle.dss.dataView.BaseComponentXML;
 import oracle.dss.dataView.managers.ViewFormat;
-import oracle.dss.graph.pfj.draw.IdentObj;
 import oracle.dss.util.xml.ObjectNode;
 import oracle.javatools.annotations.Concealed;
 
@@ -15,16 +13,12 @@ import oracle.javatools.annotations.Concealed;
  * alignment and visibility there; its font and colour go through a GraphFont on the same
  * object; texts that show numbers keep a ViewFormat.
  */
-public abstract class BaseText extends BaseComponentXML
+public abstract class BaseText extends BaseGraphComponent
 {
   /** The longest text a title keeps; setText cuts longer texts (never inside a token). */
   @Concealed
   public static final int MAX_TEXT_LENGTH = 1024;
 
-  @Concealed protected CommonGraph m_commonGraph;
-  @Concealed protected PFJ m_pfj;
-  /** The engine object of this text; set by the subclass that knows it. */
-  @Concealed protected IdentObj m_identObj;
   /** The font of the text; made on first use, for the engine object the subclass set. */
   @Concealed protected GraphFont m_font;
   /** The number format of texts that show values. */
@@ -33,16 +27,7 @@ public abstract class BaseText extends BaseComponentXML
   @Concealed
   public BaseText(CommonGraph graph)
   {
-    m_commonGraph = graph;
-    m_pfj = graph.getPFJ();
-  }
-
-  /** @return the name of the component's node in the settings XML: its class name */
-  @Override
-  @Concealed
-  protected String getComponentName()
-  {
-    return getClass().getSimpleName();
+    super(graph);
   }
 
   /** @return the font object of this text: its typeface, size, style and colour */
@@ -125,16 +110,6 @@ public abstract class BaseText extends BaseComponentXML
     m_pfj.needRecalc();
   }
 
-  /**
-   * Selects the text's engine object.
-   * @return true when the engine took the selection
-   */
-  public boolean selectObject(int series, int group)
-  {
-    m_pfj.setSelection(m_identObj);
-    return m_identObj != null && m_identObj.equals(m_pfj.getSelectionID());
-  }
-
   /** Returns the font to its default look. */
   @Concealed
   protected void resetStyle()
@@ -169,16 +144,6 @@ public abstract class BaseText extends BaseComponentXML
     return text.substring(0, end);
   }
 
-  /**
-   * Writes the properties that are not style into the node; the base has none.
-   * @return true if properties were added
-   */
-  @Concealed
-  public boolean getNonstyleXML(boolean allProperties, ObjectNode node)
-  {
-    return false;
-  }
-
   /** Writes the font of the text as its GraphFont node. */
   @Override
   @Concealed
@@ -211,82 +176,5 @@ public abstract class BaseText extends BaseComponentXML
     }
     else
       font.setStyleXML(fontNode);
-  }
-
-  /** Reads settings written by another version of the graph; version and reset are for subclasses. */
-  @Concealed
-  public void setNonstyleXML(ObjectNode node, String version, int reset)
-  {
-    setNonstyleXML(node);
-  }
-
-  /** @return the text's style and non-style properties as a node of its name; null when none */
-  @Override
-  @Concealed
-  public ObjectNode getXML(boolean allProperties)
-  {
-    ObjectNode node = new ObjectNode(getComponentName());
-    boolean nodeExists = getStyleXML(allProperties, node);
-    nodeExists |= getNonstyleXML(allProperties, node);
-    return nodeExists ? node : null;
-  }
-
-  /** Reads the properties that getXML wrote. */
-  @Override
-  @Concealed
-  public void setXML(ObjectNode node)
-  {
-    setStyleXML(node);
-    setNonstyleXML(node, m_commonGraph.m_passedInXMLVersion, 0);
-  }
-
-  @Concealed
-  protected String convertHorizontalAlignmentToString(int alignment)
-  {
-    return horizontalAlignmentToString(alignment);
-  }
-
-  @Concealed
-  protected int convertHorizontalAlignmentToInt(String name)
-  {
-    return horizontalAlignmentToInt(name);
-  }
-
-  static String horizontalAlignmentToString(int alignment)
-  {
-    switch (alignment)
-    {
-      case 2:
-        return "HJ_LEFT";
-      case 4:
-        return "HJ_RIGHT";
-      case 10:
-        return "HJ_START";
-      default:
-        return "HJ_CENTER";
-    }
-  }
-
-  static int horizontalAlignmentToInt(String name)
-  {
-    if ("HJ_LEFT".equals(name))
-      return 2;
-    if ("HJ_RIGHT".equals(name))
-      return 4;
-    if ("HJ_START".equals(name))
-      return 10;
-    return 0;
-  }
-
-  @Concealed
-  public static String toHexString(int value)
-  {
-    return BaseGraphComponent.toHexString(value);
-  }
-
-  @Concealed
-  public static int hexStringToInt(String s)
-  {
-    return BaseGraphComponent.hexStringToInt(s);
   }
 }

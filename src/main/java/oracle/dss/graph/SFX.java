@@ -225,60 +225,69 @@ public class SFX extends BaseComponentXML implements GradientSupport
 
   /**
    * The effects stored for the object, as an "SFX" container (stops as GradientStopStyle
-   * nodes); null when none is stored and not all properties are asked for.
+   * nodes); null when none is stored and not all properties are asked for. It reads the stored
+   * values directly (the attribute default when unset), whatever the engine's get mode.
    */
   @Concealed
   public ContainerNode getXML(boolean allProperties, boolean allOverriddenProperties)
   {
     ContainerNode node = new ContainerNode(getComponentName());
     boolean nodeExists = false;
-    if (allProperties || m_pfj.getFromLook2(m_identObj, Attr.FillType) != null)
+    String name = nameOf(FILL_TYPES, ((Integer)look(m_identObj, Attr.FillType)).intValue());
+    if (name != null && (allProperties || stored(m_identObj, Attr.FillType)))
     {
-      node.addProperty("fillType", FILL_TYPES[getFillType()]);
+      node.addProperty("fillType", name);
       nodeExists = true;
     }
-    if ((allProperties || m_pfj.getFromLook2(m_identObj, Attr.GradientDirection) != null)
-        && DIRECTIONS[getGradientDirection()] != null)
+    name = nameOf(DIRECTIONS, ((Integer)look(m_identObj, Attr.GradientDirection)).intValue());
+    if (name != null && (allProperties || stored(m_identObj, Attr.GradientDirection)))
     {
-      node.addProperty("gradientDirection", DIRECTIONS[getGradientDirection()]);
+      node.addProperty("gradientDirection", name);
       nodeExists = true;
     }
-    if (allProperties || m_pfj.getFromLook2(m_identObj, Attr.GradientNumPins) != null)
+    int numStops = ((Integer)look(m_identObj, Attr.GradientNumPins)).intValue();
+    if (allProperties || stored(m_identObj, Attr.GradientNumPins))
     {
-      node.addProperty("gradientNumStops", getGradientNumStops());
+      node.addProperty("gradientNumStops", numStops);
       nodeExists = true;
     }
-    if (allProperties || m_pfj.getFromLook2(m_identObj, Attr.GradientReversed) != null)
+    if (allProperties || stored(m_identObj, Attr.GradientReversed))
     {
       node.addProperty("gradientReversed", isGradientReversed());
       nodeExists = true;
     }
-    if (allProperties || m_pfj.getFromLook2(m_identObj, Attr.TextureURL) != null)
+    if (allProperties || stored(m_identObj, Attr.TextureURL))
     {
-      node.addProperty("textureURL", getTextureURL());
+      node.addProperty("textureURL", (String)look(m_identObj, Attr.TextureURL));
       nodeExists = true;
     }
-    if (allProperties || m_pfj.getFromLook2(m_identObj, Attr.TextureDisplayMode) != null)
+    if (allProperties || stored(m_identObj, Attr.TextureDisplayMode))
     {
       node.addProperty("textureDisplayMode", getTextureDisplayMode());
       nodeExists = true;
     }
-    for (int i = 0; i < getGradientNumStops(); i++)
+    for (int i = 0; i < numStops; i++)
     {
-      boolean color = allProperties || m_pfj.getFromLook2(pin(i), Attr.GradientPinLeftColor) != null;
-      boolean position = allProperties || m_pfj.getFromLook2(pin(i), Attr.GradientPinPosition) != null;
+      boolean color = allProperties || stored(pin(i), Attr.GradientPinLeftColor);
+      boolean position = allProperties || stored(pin(i), Attr.GradientPinPosition);
       if (!color && !position)
         continue;
       ContainerNode stop = new ContainerNode("GradientStopStyle");
       stop.addProperty("stopIndex", i);
       if (position)
-        stop.addProperty("gradientStopPosition", getGradientStopPosition(i));
+        stop.addProperty("gradientStopPosition", ((Number)look(pin(i), Attr.GradientPinPosition)).doubleValue());
       if (color)
-        stop.addProperty("gradientStopColor", BaseGraphComponent.toHexString(getGradientStopColor(i).getRGB()));
+        stop.addProperty("gradientStopColor",
+                         BaseGraphComponent.toHexString(((Color)look(pin(i), Attr.GradientPinLeftColor)).getRGB()));
       node.addContainedObject(stop);
       nodeExists = true;
     }
     return nodeExists ? node : null;
+  }
+
+  private boolean stored(IdentObj id, Attr attr)
+  {
+    return m_pfj.getFromLook2(id, attr) != null;
   }
 
   /** Applies effects written by getXML. */
@@ -317,6 +326,12 @@ public class SFX extends BaseComponentXML implements GradientSupport
         setGradientStopColor(new Color(BaseGraphComponent.hexStringToInt(pNode.getValueAsString()), true),
                              index.getValueAsInteger());
     }
+  }
+
+  // The name of a value in the table; null when it has none.
+  private static String nameOf(String[] names, int value)
+  {
+    return (value >= 0 && value < names.length) ? names[value] : null;
   }
 
   // The index of a name in the table; -1 (refused by the setter) when unknown.

@@ -268,7 +268,7 @@ public class GraphSVGWriter
         m_open.peek().appendChild(element);
     }
 
-    /** Writes the tooltip lines as the title of the element last opened. */
+    /** Writes the tooltip lines (when there is text) as the title of the element last opened. */
     public void writeTooltip(String[] tooltips)
     {
         StringBuilder sb = new StringBuilder();
@@ -280,7 +280,8 @@ public class GraphSVGWriter
                 sb.append('\n');
             sb.append(line);
         }
-        writeTitleElement(sb.toString());
+        if (sb.length() > 0)
+            writeTitleElement(sb.toString());
     }
 
     /** Writes the tooltip and the mouse over and out scripts (when not null). */

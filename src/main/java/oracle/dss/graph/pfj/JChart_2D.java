@@ -77,7 +77,7 @@ public class JChart_2D extends JChart_Base
     // border mode 0 draws the risers without a border
     m_bWantRiserBorder = m_Perspective.getRiserBorderMode() != 0;
     // series effect 2 is the automatic gradient
-    m_autoGradient = m_Perspective.getCommonGraph().getSeriesEffect() == 2;
+    m_autoGradient = m_Perspective.getIntegerProp(Attr.SeriesEffect) == 2;
   }
 
   /** The enumerator over the series in view, first to last. */
@@ -107,10 +107,7 @@ public class JChart_2D extends JChart_Base
   /** The value of a series in a group; m_bOK is false (and the value 0) for a missing cell. */
   public DatumObj getDataValue(int s, int g)
   {
-    Object value = m_Access.getDataValue(s, g);
-    if (value instanceof Number)
-      return new DatumObj(((Number)value).doubleValue(), true);
-    return new DatumObj(0.0, false);
+    return m_Access.getDataValue(s, g);
   }
 
   /** The identity whose look colours the risers of a series (series colours loop). */

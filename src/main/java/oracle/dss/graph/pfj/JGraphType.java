@@ -55,7 +55,6 @@ public final class JGraphType
     return gt;
   }
 
-  public int getGraphType()           { return m_type; }
   public boolean isPieType()          { return (m_type >= 55 && m_type <= 60) || isPieBarType(); }
   public boolean isPieBarType()       { return m_type == 93 || m_type == 94; }
   public boolean isDualY()            { return in(DUAL_Y); }
@@ -63,7 +62,6 @@ public final class JGraphType
   public boolean isPolar()            { return in(POLAR); }
   public boolean isRadarType()        { return in(RADAR); }
   public boolean isLineSelectPoint()  { return m_type == 99; }
-  public boolean isThreeD()           { return m_type >= 0 && m_type <= 14; }
   /** Horizontal bar, area and line types (the second of each vertical/horizontal pair). */
   public boolean isOrientHorz()       { return (m_type >= 24 && m_type <= 30) || (m_type >= 36 && m_type <= 40) || (m_type >= 48 && m_type <= 54); }
   public AxisDescriptor getAxisDescriptor() { return m_axes; }

@@ -48,7 +48,6 @@ public class LegendObj
   // cell sizes the layout fixed, by entry; null entries are measured
   private List<Dimension> m_dimCells = new ArrayList<Dimension>();
   private int[] m_wrappedLines;
-  private boolean m_bTruncated;
   private Rectangle m_rScrollable;
   private boolean m_bInited;
   private int m_nSeriesStart;
@@ -88,7 +87,7 @@ public class LegendObj
     m_markersLabels.m_bDrawLabels = true;
     m_dimCells.clear();
     m_wrappedLines = null;
-    m_bTruncated = false;
+    m_pfj.setTitleTruncated(false, m_pfj.getLegendText().getObjectID());
     m_bInited = true;
   }
 
@@ -104,9 +103,17 @@ public class LegendObj
     return m_nSeriesRange;
   }
 
+  /** The entries; collected first when init has not run yet. */
   public MarkersLabels getMarkersLabels()
   {
+    ensureEntries();
     return m_markersLabels;
+  }
+
+  private void ensureEntries()
+  {
+    if (m_markersLabels.m_labels == null)
+      init();
   }
 
   /** Fixes the size of an entry's cell (marker, margins and label). */
@@ -120,9 +127,10 @@ public class LegendObj
   /** The size of an entry's cell: the fixed one, or the measured one. */
   public Dimension getDimCell(int i)
   {
+    ensureEntries();
     if (i < m_dimCells.size() && m_dimCells.get(i) != null)
       return m_dimCells.get(i);
-    return measureCell(i < getNumEntries() ? m_markersLabels.m_labels.get(i) : "");
+    return measureCell(i);
   }
 
   /**
@@ -131,10 +139,11 @@ public class LegendObj
    */
   public void setWrappedLines(int[] lines, boolean bTruncated)
   {
+    ensureEntries();
     m_wrappedLines = lines;
-    m_bTruncated = bTruncated;
     m_markersLabels.m_textStyle.setWordWrap(true);
     m_markersLabels.m_textStyle.setTextTruncated(bTruncated);
+    m_pfj.setTitleTruncated(bTruncated, m_pfj.getLegendText().getObjectID());
   }
 
   /**
@@ -167,8 +176,7 @@ public class LegendObj
   {
     if (m_pfj.getLegendScrolling() != 1)
       return;
-    if (!m_bInited)
-      init();
+    ensureEntries();
     Dimension cell = getGridCell();
     int titleHt = calcLegendTitleDim(rLegend.width - DOUBLE_BOX_MARGIN_W, m_pfj).height;
     int rowsFit = Math.max(1, (rLegend.height - DOUBLE_BOX_MARGIN_HT - titleHt) / Math.max(1, cell.height));
@@ -187,6 +195,7 @@ public class LegendObj
    */
   public void layoutCells()
   {
+    ensureEntries();
     Rectangle r = m_pfj.getRect(m_pfj.getLegendArea());
     Dimension cell = getGridCell();
     int n = Math.max(1, getNumEntries());
@@ -260,12 +269,18 @@ public class LegendObj
                   markerW, markerH, new BlackBoxObj(m_pfj, markerId));
       if (!m_markersLabels.m_bDrawLabels)
         continue;
+      TextStyleObj entryStyle = style;
       if (m_wrappedLines != null && i < m_wrappedLines.length)
-        style.setTextTruncate(true, m_wrappedLines[i], 0);
+      {
+        // each label wraps to its own number of lines
+        entryStyle = createTextStyle(m_pfj, m_pfj.getLegendText(), true);
+        entryStyle.setTextTruncate(true, m_wrappedLines[i], 0);
+        entryStyle.setTextTruncated(style.isTextTruncated());
+      }
       IdentObj textId = new IdentObj(m_pfj.getLegendText().getObjectID(), s);
       int labelX = cell.x + markerW + MarkersLabels.DOUBLE_MKR_MARGIN;
       new DetLabel(det, textId, m_markersLabels.m_labels.get(i),
-                   new Rectangle(labelX, cell.y, cell.x + cell.width - labelX, cell.height), style,
+                   new Rectangle(labelX, cell.y, cell.x + cell.width - labelX, cell.height), entryStyle,
                    textBox);
     }
     if (clip != null)
@@ -292,8 +307,7 @@ public class LegendObj
    */
   public LegendArea initMultiSection(int maxWidthDest, int maxHeightDest)
   {
-    if (!m_bInited)
-      init();
+    ensureEntries();
     Legend section = new Legend();
     IdentObj titleId = new IdentObj(LEGEND_TITLE);
     String title = m_pfj.getTextString(titleId);
@@ -367,20 +381,20 @@ public class LegendObj
       cell.height = Math.max(cell.height, d.height);
     }
     if (getNumEntries() == 0)
-      cell = measureCell("");
+      cell = measureCell(0);
     return cell;
   }
 
-  // marker, margins and label text, as high as the larger of text and marker
-  private Dimension measureCell(String label)
+  // an entry's marker, margins and label text, as high as the larger of text and marker
+  private Dimension measureCell(int i)
   {
     VC vc = m_pfj.getVC();
     Graphics g = m_pfj.getGraphicsContext();
     FontMetrics fm = g.getFontMetrics(m_markersLabels.m_textStyle.getFont(vc));
+    String label = i < getNumEntries() ? m_markersLabels.m_labels.get(i) : "";
     int textW = m_markersLabels.m_bDrawLabels ? vc.destToVirtWidth(m_pfj.getFontMetricsResolver().stringWidth(label, fm)) : 0;
     int lines = 1;
-    int i = m_markersLabels.m_labels == null ? -1 : m_markersLabels.m_labels.indexOf(label);
-    if (m_wrappedLines != null && i >= 0 && i < m_wrappedLines.length)
+    if (m_wrappedLines != null && i < m_wrappedLines.length)
       lines = Math.max(1, m_wrappedLines[i]);
     int textH = vc.destToVirtHeight(lines * TextStyleObj.getFontHeight(fm, m_pfj.getFontMetricsResolver()));
     int markerH = vc.destToVirtHeight(m_pfj.getLegendMarkerSize());

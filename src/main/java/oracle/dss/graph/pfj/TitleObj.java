@@ -32,6 +32,7 @@ public class TitleObj
   {
     m_bTruncated = bTruncated;
     m_nMaxLines = nMaxLines;
+    m_Perspective.setTitleTruncated(bTruncated, m_id.getObjectID());
   }
 
   /** Adds the title's label to the display list when it is displayed and has text. */

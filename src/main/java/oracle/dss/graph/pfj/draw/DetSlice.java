@@ -28,9 +28,10 @@ public class DetSlice extends DetObj
         m_label = label;
     }
 
+    /** None: the client lays the slice out. */
     public Rectangle getBounds()
     {
-        return new Rectangle();
+        return null;
     }
 
     public void setBounds(Rectangle rBounds)

@@ -354,9 +354,9 @@ public class TextStyleObj
 
     /**
      * Sizes the text to the box: with autofit, picks the largest font size
-     * between min and max (points) at which all the strings fit in dim
-     * (virtual units), and keeps it as this style's size; then sets dim to
-     * the size the strings take.
+     * between min and max (virtual font sizes, like fontSizeVC) at which all
+     * the strings fit in dim (virtual units), and keeps it as this style's
+     * size; then sets dim to the size the strings take.
      *
      * @param fontSizeVC the font size, in virtual units, used without autofit
      */
@@ -368,8 +368,9 @@ public class TextStyleObj
         int size = Math.max(1, vc.virtToDestHeight(fontSizeVC));
         if (bAutofit)
         {
-            size = Math.max(1, max);
-            while (size > Math.max(1, min) && !fits(g, strings, size, box, resolver))
+            int minDest = Math.max(1, vc.virtToDestHeight(min));
+            size = Math.max(minDest, vc.virtToDestHeight(max));
+            while (size > minDest && !fits(g, strings, size, box, resolver))
                 size--;
             m_bFontSizeAbsolute = true;
             m_fontSize = size;
