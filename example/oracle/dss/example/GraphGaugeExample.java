@@ -39,7 +39,9 @@ public class GraphGaugeExample
         new String[] {"North", "South", "East", "West"},
         new Double[][] {{40.0, 25.0, 20.0, 15.0}}));
     graph.setGraphType(GraphConstants.PIE);
-    ((BaseTitle)graph.getTitle()).setText("Sales by region");
+    BaseTitle title = (BaseTitle)graph.getTitle();
+    title.setText("Sales by region");
+    title.setVisible(true);
     graph.setImageSize(new Dimension(480, 360));
 
     try (OutputStream out = new FileOutputStream(new File(dir, "graph.png")))

@@ -57,6 +57,8 @@ public class Perspective extends PerspectiveBase
   private static final int TITLE_SEPARATOR_HEIGHT = 2;
   /** Marker shapes that loopMarkerShapes cycles through (rect, oval, diamond, triangles, plus). */
   private static final int[] LOOP_MARKER_SHAPES = {1, 2, 3, 7, 6, 5};
+  /** Alpha of the white pins of the pie glow (object 337), by pin. */
+  private static final int[] GLOW_PIN_ALPHA = {0, 255, 128, 0};
   /** Objects that are texts: their fill color is the text color. */
   private static final Set<Integer> TEXT_OBJECTS = new HashSet<Integer>();
   static
@@ -461,7 +463,7 @@ public class Perspective extends PerspectiveBase
 
   public int getTimeAxisType()
   {
-    return ((Integer)getFromLookSimple(s_identObjGlobal, Attr.TimeAxisType)).intValue();
+    return ((Integer)globalValue(Attr.TimeAxisType)).intValue();
   }
 
   public void setTimeAxisType(int type)
@@ -1199,7 +1201,7 @@ public class Perspective extends PerspectiveBase
 
   public boolean getDisplayInLegend(int series)
   {
-    return ((Boolean)getFromLook(getSeries(series), Attr.DisplayInLegend)).booleanValue();
+    return ((Boolean)lookValue(getSeries(series), Attr.DisplayInLegend)).booleanValue();
   }
 
   public void setDisplayInLegend(boolean display, int series)
@@ -1209,12 +1211,12 @@ public class Perspective extends PerspectiveBase
 
   public int getSeriesVisibility(int series)
   {
-    return ((Integer)getSeriesVisibilityObj(series)).intValue();
+    return ((Integer)lookValue(getSeries(series), Attr.SeriesVisibility)).intValue();
   }
 
   public Object getSeriesVisibilityObj(int series)
   {
-    return getFromLook(getSeries(series), Attr.SeriesVisibility);
+    return lookObj(getSeries(series), Attr.SeriesVisibility);
   }
 
   public void setSeriesVisibility(int series, int visibility)
@@ -1230,7 +1232,7 @@ public class Perspective extends PerspectiveBase
   /** The color of the first, last, high or low marker. */
   public Color getDefaultMarkerColor(GraphConstants.Markers marker)
   {
-    return (Color)getFromLook(defaultMarkerID(marker), Attr.DefaultMarkerColor);
+    return (Color)lookValue(defaultMarkerID(marker), Attr.DefaultMarkerColor);
   }
 
   public Object getDefaultMarkerColor(GraphConstants.Markers marker, boolean useDefault)
@@ -1259,11 +1261,21 @@ public class Perspective extends PerspectiveBase
   /**
    * The fill color stored for the object; else the text color for a text (its fill is the color
    * of its characters); else, for an object of a series, the series' preset color; else the
-   * default of its kind (annotation box, threshold) or the fill default.
+   * default of its kind (annotation box, threshold) or the fill default. Texts and thresholds
+   * (whose ident carries a label's or threshold's index in the series place) take only what is
+   * stored for themselves or their kind, not a series' color.
    */
   public Object getFillColorObj(IdentObj id, boolean useDefault)
   {
-    Object obj = getFromLook(id, Attr.FillColor, false);
+    Object obj;
+    if (TEXT_OBJECTS.contains(Integer.valueOf(id.getObjectID())) || id.getObjectID() == 517)
+    {
+      obj = getFromLook2(id, Attr.FillColor);
+      if (obj == null)
+        obj = getFromLook2(new IdentObj(id.getObjectID()), Attr.FillColor);
+    }
+    else
+      obj = getFromLook(id, Attr.FillColor, false);
     if (obj != null || !useDefault)
       return obj;
     if (id.getObjectID() == 514)
@@ -1330,7 +1342,7 @@ public class Perspective extends PerspectiveBase
 
   public double getGradientPinPosition(IdentObj id, int pin)
   {
-    return ((Number)getFromLook(pinID(id, pin), Attr.GradientPinPosition)).doubleValue();
+    return ((Number)lookValue(pinID(id, pin), Attr.GradientPinPosition)).doubleValue();
   }
 
   public void setGradientPinPosition(IdentObj id, double position, int pin)
@@ -1340,7 +1352,7 @@ public class Perspective extends PerspectiveBase
 
   public Color getGradientPinLeftColor(IdentObj id, int pin)
   {
-    return (Color)getFromLook(pinID(id, pin), Attr.GradientPinLeftColor);
+    return (Color)lookValue(pinID(id, pin), Attr.GradientPinLeftColor);
   }
 
   public void setGradientPinLeftColor(IdentObj id, Color color, int pin)
@@ -1350,7 +1362,7 @@ public class Perspective extends PerspectiveBase
 
   public Color getGradientPinRightColor(IdentObj id, int pin)
   {
-    return (Color)getFromLook(pinID(id, pin), Attr.GradientPinRightColor);
+    return (Color)lookValue(pinID(id, pin), Attr.GradientPinRightColor);
   }
 
   public void setGradientPinRightColor(IdentObj id, Color color, int pin)
@@ -1408,12 +1420,41 @@ public class Perspective extends PerspectiveBase
                              .replace("{group}", String.valueOf(obj.getGroupID()));
   }
 
-  /** The lines of the tooltip of a drawn object ("[R]" separates them in the tooltip text). */
+  /**
+   * The lines of the tooltip of a drawn object ("[R]" separates them in the tooltip text), with
+   * the value tags of a data object filled in: [YV] its value and [PIEPCTV] its share of the
+   * group, formatted as the tooltip callback formats them.
+   */
   public String[] getUserTooltipStrings(DetObj obj)
   {
     ToolTipTextCallback cb = getToolTipCallBack();
-    String text = cb == null ? null : cb.getDynamicToolTip(new TDGMouseState(null, obj.getIdent(), null), true);
-    return text == null ? new String[0] : text.split("\\[R\\]");
+    IdentObj id = obj.getIdent();
+    if (cb == null || id == null)
+      return new String[0];
+    cb.getDataAccess();
+    String text = cb.getDynamicToolTip(new TDGMouseState(id), true);
+    if (text == null)
+      return new String[0];
+    int s = id.getSeriesID(), g = id.getGroupID();
+    DatumObj datum = s >= 0 && g >= 0 ? m_access.getDataValue(s, g) : null;
+    if (datum != null && datum.m_bOK)
+    {
+      boolean pie = isChartPieType();
+      if (text.contains("[YV]"))
+        text = text.replace("[YV]", cb.getFormattedValue(datum.m_fValue, 76, false, pie));
+      if (text.contains("[PIEPCTV]"))
+      {
+        double total = 0;
+        for (int series = 0; series < m_access.getNumSeries(); series++)
+        {
+          DatumObj d = m_access.getDataValue(series, g);
+          if (d.m_bOK && d.m_fValue > 0)
+            total += d.m_fValue;
+        }
+        text = text.replace("[PIEPCTV]", cb.getFormattedValue(total == 0 ? 0 : datum.m_fValue / total, 76, true, pie));
+      }
+    }
+    return text.split("\\[R\\]");
   }
 
   public boolean isExportingToXML()
@@ -1423,14 +1464,61 @@ public class Perspective extends PerspectiveBase
 
   // ---------------------------------------------------------------- look accessors of one object
 
+  /**
+   * The value stored for the object (searched as getFromLook does), else the object's default.
+   * The typed getters read it, so they give a value in every get mode.
+   */
+  private Object lookValue(IdentObj id, Attr attr)
+  {
+    Object value = getFromLook(id, attr, false);
+    return value != null ? value : objectDefault(id, attr);
+  }
+
+  /**
+   * For the getters whose null means "not set" (the XML writing runs in get mode 0): the stored
+   * value, and only in get mode 3 the object's default.
+   */
+  private Object lookObj(IdentObj id, Attr attr)
+  {
+    Object value = getFromLook(id, attr, false);
+    return value != null || getGetPropertiesMode() != 3 ? value : objectDefault(id, attr);
+  }
+
+  /**
+   * The default of an attribute for an object: the attribute's, except for objects the engine
+   * draws in its own way: the pie frame (302) has a transparent fill and border, and the white
+   * glow behind a flat pie (337) is a borderless radial gradient of white fading out.
+   */
+  private Object objectDefault(IdentObj id, Attr attr)
+  {
+    int obj = id.getObjectID();
+    if ((obj == 302 || obj == 337) && attr == Attr.TransparentBorderColor)
+      return Boolean.TRUE;
+    if (obj == 302 && attr == Attr.TransparentFillColor)
+      return Boolean.TRUE;
+    if (obj == 337)
+    {
+      if (attr == Attr.FillType)
+        return Integer.valueOf(2);
+      if (attr == Attr.GradientDirection)
+        return Integer.valueOf(9);
+      if (attr == Attr.GradientNumPins)
+        return Integer.valueOf(GLOW_PIN_ALPHA.length);
+      if ((attr == Attr.GradientPinLeftColor || attr == Attr.GradientPinRightColor)
+          && id.getStackID() >= 0 && id.getStackID() < GLOW_PIN_ALPHA.length)
+        return new Color(255, 255, 255, GLOW_PIN_ALPHA[id.getStackID()]);
+    }
+    return attr.getDefault();
+  }
+
   public boolean getTransparentBorderColor(IdentObj id)
   {
-    return ((Boolean)getTransparentBorderColorObj(id)).booleanValue();
+    return ((Boolean)lookValue(id, Attr.TransparentBorderColor)).booleanValue();
   }
 
   public Object getTransparentBorderColorObj(IdentObj id)
   {
-    return getFromLook(id, Attr.TransparentBorderColor);
+    return lookObj(id, Attr.TransparentBorderColor);
   }
 
   public void setTransparentBorderColor(IdentObj id, boolean value)
@@ -1440,12 +1528,12 @@ public class Perspective extends PerspectiveBase
 
   public boolean getTransparentFillColor(IdentObj id)
   {
-    return ((Boolean)getTransparentFillColorObj(id)).booleanValue();
+    return ((Boolean)lookValue(id, Attr.TransparentFillColor)).booleanValue();
   }
 
   public Object getTransparentFillColorObj(IdentObj id)
   {
-    return getFromLook(id, Attr.TransparentFillColor);
+    return lookObj(id, Attr.TransparentFillColor);
   }
 
   public void setTransparentFillColor(IdentObj id, boolean value)
@@ -1455,12 +1543,12 @@ public class Perspective extends PerspectiveBase
 
   public int getLineStyle(IdentObj id)
   {
-    return ((Integer)getLineStyleObj(id)).intValue();
+    return ((Integer)lookValue(id, Attr.LineStyle)).intValue();
   }
 
   public Object getLineStyleObj(IdentObj id)
   {
-    return getFromLook(id, Attr.LineStyle);
+    return lookObj(id, Attr.LineStyle);
   }
 
   public void setLineStyle(IdentObj id, int value)
@@ -1470,12 +1558,12 @@ public class Perspective extends PerspectiveBase
 
   public int getLineWidth(IdentObj id)
   {
-    return ((Integer)getLineWidthObj(id)).intValue();
+    return ((Integer)lookValue(id, Attr.LineWidth)).intValue();
   }
 
   public Object getLineWidthObj(IdentObj id)
   {
-    return getFromLook(id, Attr.LineWidth);
+    return lookObj(id, Attr.LineWidth);
   }
 
   public void setLineWidth(IdentObj id, int value)
@@ -1485,7 +1573,7 @@ public class Perspective extends PerspectiveBase
 
   public int getLineType(IdentObj id)
   {
-    return ((Integer)getFromLook(id, Attr.LineType)).intValue();
+    return ((Integer)lookValue(id, Attr.LineType)).intValue();
   }
 
   public void setLineType(IdentObj id, int value)
@@ -1495,12 +1583,12 @@ public class Perspective extends PerspectiveBase
 
   public int getMarkerShape(IdentObj id)
   {
-    return ((Integer)getMarkerShapeObj(id)).intValue();
+    return ((Integer)lookValue(id, Attr.MarkerShape)).intValue();
   }
 
   public Object getMarkerShapeObj(IdentObj id)
   {
-    return getFromLook(id, Attr.MarkerShape);
+    return lookObj(id, Attr.MarkerShape);
   }
 
   public void setMarkerShape(IdentObj id, int value)
@@ -1510,7 +1598,7 @@ public class Perspective extends PerspectiveBase
 
   public int getEffect(IdentObj id)
   {
-    return ((Integer)getFromLook(id, Attr.SeriesEffect)).intValue();
+    return ((Integer)lookValue(id, Attr.SeriesEffect)).intValue();
   }
 
   public void setEffect(IdentObj id, int value)
@@ -1520,7 +1608,7 @@ public class Perspective extends PerspectiveBase
 
   public int getFillType(IdentObj id)
   {
-    return ((Integer)getFromLook(id, Attr.FillType)).intValue();
+    return ((Integer)lookValue(id, Attr.FillType)).intValue();
   }
 
   public void setFillType(IdentObj id, int value)
@@ -1530,7 +1618,7 @@ public class Perspective extends PerspectiveBase
 
   public int getGradientDirection(IdentObj id)
   {
-    return ((Integer)getFromLook(id, Attr.GradientDirection)).intValue();
+    return ((Integer)lookValue(id, Attr.GradientDirection)).intValue();
   }
 
   public void setGradientDirection(IdentObj id, int value)
@@ -1540,7 +1628,7 @@ public class Perspective extends PerspectiveBase
 
   public int getGradientNumPins(IdentObj id)
   {
-    return ((Integer)getFromLook(id, Attr.GradientNumPins)).intValue();
+    return ((Integer)lookValue(id, Attr.GradientNumPins)).intValue();
   }
 
   public void setGradientNumPins(IdentObj id, int value)
@@ -1550,7 +1638,7 @@ public class Perspective extends PerspectiveBase
 
   public int getAlertYAssignment(IdentObj id)
   {
-    return ((Integer)getFromLook(id, Attr.AlertYAssignment)).intValue();
+    return ((Integer)lookValue(id, Attr.AlertYAssignment)).intValue();
   }
 
   public void setAlertYAssignment(IdentObj id, int value)
@@ -1560,7 +1648,7 @@ public class Perspective extends PerspectiveBase
 
   public GraphConstants.AnnotationLocation getAnnotationLocation(IdentObj id)
   {
-    return (GraphConstants.AnnotationLocation)getFromLook(id, Attr.AnnotationLocation_2);
+    return (GraphConstants.AnnotationLocation)lookObj(id, Attr.AnnotationLocation_2);
   }
 
   public void setAnnotationLocation(IdentObj id, GraphConstants.AnnotationLocation value)
@@ -1570,7 +1658,7 @@ public class Perspective extends PerspectiveBase
 
   public GraphConstants.AnnotationPosition getAnnotationPosition(IdentObj id)
   {
-    return (GraphConstants.AnnotationPosition)getFromLook(id, Attr.AnnotationPosition_2);
+    return (GraphConstants.AnnotationPosition)lookObj(id, Attr.AnnotationPosition_2);
   }
 
   public void setAnnotationPosition(IdentObj id, GraphConstants.AnnotationPosition value)
@@ -1580,7 +1668,7 @@ public class Perspective extends PerspectiveBase
 
   public int getReferenceAssociation(IdentObj id)
   {
-    return ((Integer)getFromLook(id, Attr.ReferenceAssociation)).intValue();
+    return ((Integer)lookValue(id, Attr.ReferenceAssociation)).intValue();
   }
 
   public void setReferenceAssociation(IdentObj id, int value)
@@ -1590,7 +1678,7 @@ public class Perspective extends PerspectiveBase
 
   public int getReferenceObjectLocation(IdentObj id)
   {
-    return ((Integer)getFromLook(id, Attr.ReferenceLocation)).intValue();
+    return ((Integer)lookValue(id, Attr.ReferenceLocation)).intValue();
   }
 
   public void setReferenceObjectLocation(IdentObj id, int value)
@@ -1600,7 +1688,7 @@ public class Perspective extends PerspectiveBase
 
   public int getReferenceObjectType(IdentObj id)
   {
-    return ((Integer)getFromLook(id, Attr.ReferenceType)).intValue();
+    return ((Integer)lookValue(id, Attr.ReferenceType)).intValue();
   }
 
   public void setReferenceObjectType(IdentObj id, int value)
@@ -1610,7 +1698,7 @@ public class Perspective extends PerspectiveBase
 
   public int getReferenceSeries(IdentObj id)
   {
-    return ((Integer)getFromLook(id, Attr.ReferenceSeries)).intValue();
+    return ((Integer)lookValue(id, Attr.ReferenceSeries)).intValue();
   }
 
   public void setReferenceSeries(IdentObj id, int value)
@@ -1620,7 +1708,7 @@ public class Perspective extends PerspectiveBase
 
   public String getShortDesc(IdentObj id)
   {
-    return (String)getFromLook(id, Attr.ShortDesc);
+    return (String)lookObj(id, Attr.ShortDesc);
   }
 
   public void setShortDesc(IdentObj id, String value)
@@ -1630,7 +1718,7 @@ public class Perspective extends PerspectiveBase
 
   public String getTexture(IdentObj id)
   {
-    return (String)getFromLook(id, Attr.TextureURL);
+    return (String)lookObj(id, Attr.TextureURL);
   }
 
   public void setTextureURL(IdentObj id, String value)
@@ -1640,12 +1728,12 @@ public class Perspective extends PerspectiveBase
 
   public double getNonZeroBaselineValue(IdentObj id)
   {
-    return ((Double)getNonZeroBaselineValueObj(id)).doubleValue();
+    return ((Double)lookValue(id, Attr.NonZeroBaselineValue)).doubleValue();
   }
 
   public Object getNonZeroBaselineValueObj(IdentObj id)
   {
-    return getFromLook(id, Attr.NonZeroBaselineValue);
+    return lookObj(id, Attr.NonZeroBaselineValue);
   }
 
   public void setNonZeroBaselineValue(IdentObj id, double value)
@@ -1655,7 +1743,7 @@ public class Perspective extends PerspectiveBase
 
   public Object getAlertXValue(IdentObj id)
   {
-    return getFromLook(id, Attr.AlertXValue);
+    return lookObj(id, Attr.AlertXValue);
   }
 
   public void setAlertXValue(IdentObj id, Object value)
@@ -1665,7 +1753,7 @@ public class Perspective extends PerspectiveBase
 
   public Object getAlertYValue(IdentObj id)
   {
-    return getFromLook(id, Attr.AlertYValue);
+    return lookObj(id, Attr.AlertYValue);
   }
 
   public void setAlertYValue(IdentObj id, Double value)
@@ -1675,7 +1763,7 @@ public class Perspective extends PerspectiveBase
 
   public Double getAnnotationXValue(IdentObj id)
   {
-    return (Double)getFromLook(id, Attr.AnnotationXValue);
+    return (Double)lookObj(id, Attr.AnnotationXValue);
   }
 
   public void setAnnotationXValue(IdentObj id, double value)
@@ -1685,7 +1773,7 @@ public class Perspective extends PerspectiveBase
 
   public Double getAnnotationYValue(IdentObj id)
   {
-    return (Double)getFromLook(id, Attr.AnnotationYValue);
+    return (Double)lookObj(id, Attr.AnnotationYValue);
   }
 
   public void setAnnotationYValue(IdentObj id, double value)
@@ -1695,7 +1783,7 @@ public class Perspective extends PerspectiveBase
 
   public Object getReferenceLineValue(IdentObj id)
   {
-    return getFromLook(id, Attr.ReferenceLineValue);
+    return lookObj(id, Attr.ReferenceLineValue);
   }
 
   public void setReferenceLineValue(IdentObj id, double value)
@@ -1705,7 +1793,7 @@ public class Perspective extends PerspectiveBase
 
   public Object getReferenceAreaLowValue(IdentObj id)
   {
-    return getFromLook(id, Attr.ReferenceLowValue);
+    return lookObj(id, Attr.ReferenceLowValue);
   }
 
   public void setReferenceAreaLowValue(IdentObj id, double value)
@@ -1715,7 +1803,7 @@ public class Perspective extends PerspectiveBase
 
   public Object getReferenceAreaHighValue(IdentObj id)
   {
-    return getFromLook(id, Attr.ReferenceHighValue);
+    return lookObj(id, Attr.ReferenceHighValue);
   }
 
   public void setReferenceAreaHighValue(IdentObj id, double value)
@@ -1725,7 +1813,7 @@ public class Perspective extends PerspectiveBase
 
   public Object getShapePath(IdentObj id)
   {
-    return getFromLook(id, Attr.Shape);
+    return lookObj(id, Attr.Shape);
   }
 
   public void setShapePath(IdentObj id, String value)
@@ -1735,7 +1823,7 @@ public class Perspective extends PerspectiveBase
 
   public double getThresholdMinValue(IdentObj id)
   {
-    return ((Double)getFromLook(id, Attr.ThresholdMinValue)).doubleValue();
+    return ((Double)lookValue(id, Attr.ThresholdMinValue)).doubleValue();
   }
 
   public Object getThresholdMinValue(IdentObj id, boolean useDefault)
@@ -1750,7 +1838,7 @@ public class Perspective extends PerspectiveBase
 
   public double getThresholdMaxValue(IdentObj id)
   {
-    return ((Double)getFromLook(id, Attr.ThresholdMaxValue)).doubleValue();
+    return ((Double)lookValue(id, Attr.ThresholdMaxValue)).doubleValue();
   }
 
   public Object getThresholdMaxValue(IdentObj id, boolean useDefault)
@@ -1763,12 +1851,18 @@ public class Perspective extends PerspectiveBase
     putToLookAndRepaint(id, Attr.ThresholdMaxValue, Double.valueOf(value));
   }
 
-
   // ---------------------------------------------------------------- global look accessors
+
+  /** A graph-wide value: the one stored, else the attribute's default, in every get mode. */
+  private Object globalValue(Attr attr)
+  {
+    Object value = getFromLookSimple(s_identObjGlobal, attr, false);
+    return value != null ? value : attr.getDefault();
+  }
 
   public Dimension getImageSize()
   {
-    return (Dimension)getFromLookSimple(s_identObjGlobal, Attr.ImageSize);
+    return (Dimension)globalValue(Attr.ImageSize);
   }
 
   public void setImageSize(Dimension value)
@@ -1778,22 +1872,22 @@ public class Perspective extends PerspectiveBase
 
   public int getZoomAndScroll()
   {
-    return ((Integer)getFromLookSimple(s_identObjGlobal, Attr.ZoomAndScroll)).intValue();
+    return ((Integer)globalValue(Attr.ZoomAndScroll)).intValue();
   }
 
   public int getLegendScrolling()
   {
-    return ((Integer)getFromLookSimple(s_identObjGlobal, Attr.LegendScrolling)).intValue();
+    return ((Integer)globalValue(Attr.LegendScrolling)).intValue();
   }
 
   public int getVisualEffects()
   {
-    return ((Integer)getFromLookSimple(s_identObjGlobal, Attr.VisualEffects)).intValue();
+    return ((Integer)globalValue(Attr.VisualEffects)).intValue();
   }
 
   public int getCustomLayout()
   {
-    return ((Integer)getFromLookSimple(s_identObjGlobal, Attr.CustomLayout)).intValue();
+    return ((Integer)globalValue(Attr.CustomLayout)).intValue();
   }
 
   public String getLegendAreaMaxWidth()
