@@ -1261,7 +1261,7 @@ public class Perspective extends PerspectiveBase
   /**
    * The fill color stored for the object; else the text color for a text (its fill is the color
    * of its characters); else, for an object of a series, the series' preset color; else the
-   * default of its kind (annotation box, threshold) or the fill default. Texts and thresholds
+   * default of its kind (background, annotation box, threshold) or the fill default. Texts and thresholds
    * (whose ident carries a label's or threshold's index in the series place) take only what is
    * stored for themselves or their kind, not a series' color.
    */
@@ -1289,6 +1289,8 @@ public class Perspective extends PerspectiveBase
     }
     switch (id.getObjectID())
     {
+      case 1:
+        return getFromLookSimple(s_identObjGlobal, Attr.BackgroundFillColor);
       case ANNOTATION_BOX_ID:
         return getFromLookSimple(s_identObjGlobal, Attr.AnnotationFillColor);
       case 517:
@@ -1486,13 +1488,14 @@ public class Perspective extends PerspectiveBase
 
   /**
    * The default of an attribute for an object: the attribute's, except for objects the engine
-   * draws in its own way: the pie frame (302) has a transparent fill and border, and the white
-   * glow behind a flat pie (337) is a borderless radial gradient of white fading out.
+   * draws in its own way: the chart background (1) has no border (its component has none), the
+   * pie frame (302) has a transparent fill and border, and the white glow behind a flat pie
+   * (337) is a borderless radial gradient of white fading out.
    */
   private Object objectDefault(IdentObj id, Attr attr)
   {
     int obj = id.getObjectID();
-    if ((obj == 302 || obj == 337) && attr == Attr.TransparentBorderColor)
+    if ((obj == 1 || obj == 302 || obj == 337) && attr == Attr.TransparentBorderColor)
       return Boolean.TRUE;
     if (obj == 302 && attr == Attr.TransparentFillColor)
       return Boolean.TRUE;

@@ -48,6 +48,11 @@ public class PerspectiveTest
     assertEquals(1, pfj.getLineWidth(frame));
     assertNull(pfj.getFillColor(frame, false));
     assertEquals(Attr.TextFillColor.getDefault(), pfj.getFillColor(pfj.getTitle()));
+    // the settings XML is read in get mode 0: only what was set, while typed getters still work
+    pfj.setGetPropertiesMode(0);
+    assertEquals(Integer.valueOf(4), pfj.getLineWidthObj(legend));
+    assertNull(pfj.getLineWidthObj(frame));
+    assertEquals(1, pfj.getLineWidth(frame));
   }
 
   @Test
