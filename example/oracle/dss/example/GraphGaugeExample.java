@@ -1,8 +1,8 @@
 package oracle.dss.example;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
-import java.awt.GridLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -73,11 +73,10 @@ public class GraphGaugeExample
       SwingUtilities.invokeLater(() -> {
         JFrame frame = new JFrame("Graph and Gauge");
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        frame.getContentPane().setLayout(new GridLayout(2, 1));
         graph.setPreferredSize(new Dimension(480, 360));
         gauge.setPreferredSize(new Dimension(480, 140));
-        frame.getContentPane().add(graph);
-        frame.getContentPane().add(gauge);
+        frame.getContentPane().add(graph, BorderLayout.CENTER);
+        frame.getContentPane().add(gauge, BorderLayout.SOUTH);
         frame.pack();
         frame.setVisible(true);
       });

@@ -115,10 +115,15 @@ public abstract class Dataview extends JPanel
 
     // Data
 
-    /** Hands the data source to the model, which makes the DataDirector and DataAccess. */
+    /**
+     * Hands the data source to the model, which makes the DataDirector and DataAccess, and to the
+     * paging control, which pages it.
+     */
     public void setDataSource(DataSource dataSource)
     {
         DataSource old = m_model.getDataSource();
+        if (pagingControl != null)
+            pagingControl.setDataSource(dataSource);
         m_model.setDataSource(dataSource);
         firePropertyChange(this, "DataSource", old, dataSource);
     }
