@@ -97,6 +97,7 @@ public class DataviewXML extends CommonViewXML
   public DataviewXML(DataviewAttributes dataview)
   {
     _dataview = dataview;
+    initDefaults(new DataviewDefaultValues());
   }
 
   @Concealed

@@ -3154,6 +3154,12 @@ public class Graph extends Dataview implements DataviewAttributes, ExportableGra
 
 		public GraphPanel() {
 			super();
+			// the panel shows the engine's tooltips (getToolTipText(MouseEvent))
+			javax.swing.ToolTipManager.sharedInstance().registerComponent(this);
+		}
+
+		public String getToolTipText(java.awt.event.MouseEvent e) {
+			return getPFJ().getToolTipText(e.getX(), e.getY());
 		}
 		
 		/**

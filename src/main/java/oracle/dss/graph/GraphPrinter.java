@@ -32,7 +32,7 @@ public class GraphPrinter extends ViewPrinter
    */
   public GraphPrinter(Graph g)
   {
-    // The graph's PFJ is fetched once here; the print steps call calcWithoutDrawing and print on
+    // The graph's PFJ is fetched once here; the print steps lay the graph out (Graph.calculatePlacement) and print on
     // this reference.
     super(g);
     graph = g;
@@ -615,7 +615,8 @@ public class GraphPrinter extends ViewPrinter
       drillEnabled = true;
       graph.setDrillingEnabled(false);
     }
-    pfj.calcWithoutDrawing();
+    // laid out at the panel's size, which the scale types above set for the page
+    graph.calculatePlacement();
     if (drillEnabled)
     {
       graph.setDrillingEnabled(true);
@@ -627,7 +628,7 @@ public class GraphPrinter extends ViewPrinter
     if (scaleFont == -1)
     {
         graph.resetFontSizes();
-        pfj.calcWithoutDrawing();
+        graph.calculatePlacement();
     }
     // The full printable height is restored before the footer bands are placed, because they are
     // positioned from the top of the page rather than below the body.

@@ -217,6 +217,27 @@ public class PFJ extends Perspective implements KeyListener, MouseListener, Mous
     m_Detectiv.paint(g, m_VC);
   }
 
+  /**
+   * The tooltip of what is drawn under a device point (the panel shows it as the mouse rests
+   * there): the lines of getUserTooltipStrings without the empty ones, as HTML lines when there
+   * are several; null when tooltips are off or the object has none.
+   */
+  public String getToolTipText(int x, int y)
+  {
+    if (!getToolTipDisplay() || m_nChartState != CHART_COMPLETE)
+      return null;
+    DetObj obj = m_Detectiv.getObjAt(m_VC.destToVirtX(x), m_VC.destToVirtY(y), m_VC);
+    if (obj == null)
+      return null;
+    List<String> lines = new java.util.ArrayList<String>();
+    for (String line : getUserTooltipStrings(obj))
+      if (line.trim().length() > 0)
+        lines.add(line);
+    if (lines.isEmpty())
+      return null;
+    return lines.size() == 1 ? lines.get(0) : "<html>" + String.join("<br>", lines) + "</html>";
+  }
+
   // ---------------------------------------------------------------- mouse and keys
 
   private void fire(int id, Object data)

@@ -26,11 +26,14 @@ public class GraphPrinterTest
     graph.setSize(400, 300);
     JPanel parent = new JPanel();
     parent.add(graph);
+    graph.doLayout();
+    System.out.println(graph.getThickPFJ().getSize()+" img "+graph.getImageSize());
     graph.getDataviewTitle().setText("Sales");
     graph.getDataviewTitle().setVisible(true);
     graph.getDataviewFootnote().setText("Footnote here");
     graph.getDataviewFootnote().setVisible(true);
     GraphPrinter printer = new GraphPrinter(graph);
+    printer.setPrintScale(4, 100);
     printer.setHeaderAndFooter("Header", "Page &[Page]");
     PageFormat pf = new PageFormat();
     BufferedImage page = new BufferedImage((int) pf.getWidth(), (int) pf.getHeight(), BufferedImage.TYPE_INT_RGB);

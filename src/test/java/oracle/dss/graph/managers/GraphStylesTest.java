@@ -1,46 +1,92 @@
 package oracle.dss.graph.managers;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Vector;
+
+import javax.imageio.ImageIO;
 
 import oracle.dss.dataView.LocalXMLDataSource;
 import oracle.dss.dataView.managers.ViewFormat;
 import oracle.dss.graph.Graph;
-import oracle.dss.graph.PFJ;
-import oracle.dss.graph.pfj.draw.DetLabel;
-import oracle.dss.graph.pfj.draw.DetObj;
 import oracle.dss.rules.DiscriminatorRule;
+import oracle.dss.rules.Mergeable;
 import oracle.dss.rules.RuleBundle;
 import oracle.dss.rules.discriminator.QDRDiscriminator;
 import oracle.dss.util.QDR;
-import oracle.dss.util.DataComponentInfo;
 
 import org.junit.Test;
 
+/**
+ * Style rules and format rules that a caller hands to a Graph change the drawn pie.
+ */
 public class GraphStylesTest
 {
+  private static final Color STYLE_COLOR = new Color(255, 0, 255);
+
+  // the rule bundles of one rule that gives the cell of Boots in 2006 the look or format
+  private static Vector bootsRule(Mergeable lookOrFormat)
+  {
+    RuleBundle rb = new RuleBundle();
+    rb.addRule(new DiscriminatorRule(new QDRDiscriminator(new QDR(null, ";RowEdgeLayer:Boots;ColumnEdgeLayer:2006"),
+                                                          QDRDiscriminator.EXACT), lookOrFormat));
+    Vector bundles = new Vector();
+    bundles.add(rb);
+    return bundles;
+  }
+
+  private static int countNear(BufferedImage image, Color c)
+  {
+    int n = 0;
+    for (int x = 0; x < image.getWidth(); x++)
+      for (int y = 0; y < image.getHeight(); y++)
+      {
+        Color p = new Color(image.getRGB(x, y));
+        if (Math.abs(p.getRed() - c.getRed()) + Math.abs(p.getGreen() - c.getGreen())
+            + Math.abs(p.getBlue() - c.getBlue()) < 30)
+          n++;
+      }
+    return n;
+  }
+
+  /**
+   * A GraphStyle rule set on the Graph's style manager fills the slice of its cell with the
+   * style's colour; a format rule set on its format manager formats that slice's label.
+   */
   @Test
-  public void explore() throws Exception
+  public void styleRuleColoursItsSliceAndFormatRuleFormatsItsLabel() throws Exception
   {
     Graph graph = new Graph();
     graph.setGraphType(55);
     graph.setDataSource(new LocalXMLDataSource(new String[] {"2006"}, new String[] {"Tents", "Boots", "Hats"},
                                                new Double[][] {{10.0, 30.0, 60.0}}));
     graph.setImageSize(new Dimension(500, 400));
-    for (int r = 0; r < 3; r++) for (int c = 0; c < 3; c++)
-      System.out.println(r + "," + c + " " + new DataComponentInfo(r, c).getQDR(graph.getCommonGraph().getDataAccess(), 1));
-    ViewFormat vf = new ViewFormat();
-    vf.setDecimalDigit(3);
-    RuleBundle rb = new RuleBundle();
-    rb.addRule(new DiscriminatorRule(new QDRDiscriminator(new QDR(null, ";RowEdgeLayer:Boots;ColumnEdgeLayer:2006"), QDRDiscriminator.EXACT), vf));
-    Vector v = new Vector();
-    v.add(rb);
-    System.out.println(graph.getGraphFormatManager());
-    ((GraphRuleFormatter)graph.getGraphFormatManager()).setBundles(graph, v);
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    graph.exportToSVG(out, 0, "UTF-8");
-    String svg = out.toString("UTF-8");
-    for (String line : svg.split("\n")) if (line.contains("%")) System.out.println(line);
+    Color bootsColor = graph.getSeries().getColor(1);
+
+    GraphStyle style = new GraphStyle();
+    style.setFillColor(STYLE_COLOR);
+    ((GraphRuleStyles)graph.getGraphStyleManager()).setBundles(graph, bootsRule(style));
+    ViewFormat threeDigits = new ViewFormat();
+    threeDigits.setDecimalDigit(3);
+    ((GraphRuleFormatter)graph.getGraphFormatManager()).setBundles(graph, bootsRule(threeDigits));
+
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    graph.exportToPNGWithException(png);
+    BufferedImage image = ImageIO.read(new ByteArrayInputStream(png.toByteArray()));
+    assertTrue("the Boots slice has the style's colour", countNear(image, STYLE_COLOR) > 2000);
+    assertEquals("no slice keeps the Boots series colour", 0, countNear(image, bootsColor) / 200);
+    assertTrue("the other slices keep theirs", countNear(image, graph.getSeries().getColor(2)) > 2000);
+
+    ByteArrayOutputStream svg = new ByteArrayOutputStream();
+    graph.exportToSVG(svg, 0, "UTF-8");
+    String text = svg.toString("UTF-8");
+    assertTrue(text, text.contains(">30.000%<"));
+    assertTrue(text, text.contains(">60.00%<") && text.contains(">10.00%<"));
   }
 }

@@ -14,6 +14,9 @@ import java.awt.geom.Area;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Line2D;
 
+import oracle.dss.graph.CommonGraph;
+import oracle.dss.graph.GraphStyleManager;
+import oracle.dss.graph.managers.GraphStyle;
 import oracle.dss.graph.pfj.Perspective;
 import oracle.dss.presutil.GradientObj;
 
@@ -148,6 +151,12 @@ public class BlackBoxObj implements BlackBoxIF
         id.setSeriesID(series);
         id.setGroupID(group);
         BlackBoxObj bb = newInstance(id);
+        // the fill colour a style rule of the graph (GraphStyleManager) gives this data item
+        CommonGraph graph = m_perspective.getCommonGraph();
+        GraphStyleManager styles = graph != null ? graph.getGraphStyleManager() : null;
+        GraphStyle style = styles != null ? styles.getGraphComponentStyle(graph, series, group) : null;
+        if (style != null && style.isFillColorUsed() && style.getFillColor() != null)
+            bb.setFillColor(style.getFillColor());
         return sameLook(bb) ? this : bb;
     }
 
