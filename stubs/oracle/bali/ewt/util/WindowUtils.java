@@ -5,9 +5,6 @@
 package oracle.bali.ewt.util;
 
 import java.awt.Component;
-import java.awt.Window;
-
-import javax.swing.SwingUtilities;
 
 /**
  * Window helpers.
@@ -19,13 +16,14 @@ public final class WindowUtils
   }
 
   /**
-   * The window that holds the component (the component itself when it is a window), or null when
-   * it is in none.
+   * The window that holds the component (the top of its parent chain), or, for a component in no
+   * window, its outermost container.
    */
-  public static Window getWindow(Component component)
+  public static Component getWindow(Component component)
   {
-    if (component instanceof Window)
-      return (Window)component;
-    return component == null ? null : SwingUtilities.getWindowAncestor(component);
+    Component top = component;
+    while (top.getParent() != null)
+      top = top.getParent();
+    return top;
   }
 }

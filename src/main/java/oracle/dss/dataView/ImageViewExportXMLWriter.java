@@ -426,14 +426,15 @@ public class ImageViewExportXMLWriter
     // ---- tooltips, shape attributes, custom property
 
     /**
-     * The tooltip lines that are not null, joined by line breaks.
+     * The tooltip lines that are not null or empty (a view's tooltip text may hold empty lines
+     * between its parts), joined by line breaks.
      */
     public String _buildTooltipString(String[] lines)
     {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; lines != null && i < lines.length; i++)
         {
-            if (lines[i] == null)
+            if (lines[i] == null || lines[i].length() == 0)
                 continue;
             if (sb.length() > 0)
                 sb.append('\n');

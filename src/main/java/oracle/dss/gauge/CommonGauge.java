@@ -44,6 +44,7 @@ import oracle.dss.util.DataAccess;
 import oracle.dss.util.ErrorHandler;
 import oracle.dss.util.persistence.BIPersistenceException;
 import oracle.dss.util.persistence.PersistableAttributes;
+import oracle.dss.util.svg.batik.LinearGradientExtension;
 import oracle.dss.util.xml.BIIOException;
 import oracle.dss.util.xml.BIParseException;
 import oracle.dss.util.xml.BISAXException;
@@ -51,6 +52,7 @@ import oracle.dss.util.xml.ContainerNode;
 import oracle.dss.util.xml.ObjectNode;
 import oracle.dss.util.xml.PropertyNode;
 
+import org.apache.batik.svggen.SVGGeneratorContext;
 import org.apache.batik.svggen.SVGGraphics2D;
 
 /**
@@ -590,7 +592,10 @@ public class CommonGauge implements DataviewCommon
    */
   public void exportToSVGWithException(Writer out, int mode, String charEnc) throws IOException, Exception
   {
-    SVGGraphics2D g2 = new SVGGraphics2D(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+    SVGGeneratorContext ctx = SVGGeneratorContext.createDefault(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+    // the gradients (the overlay's gloss, gradient fills) go out as SVG linearGradients
+    ctx.setExtensionHandler(new LinearGradientExtension());
+    SVGGraphics2D g2 = new SVGGraphics2D(ctx, false);
     Dimension size = getImageSize();
     GaugeSVGWriter writer = new GaugeSVGWriter(g2);
     _paint(mode == 0 ? new Graphics2DRenderer(g2) : writer, g2, size);

@@ -2489,17 +2489,28 @@ public class CommonGraph implements DataviewCommon
     ctx.setExtensionHandler(new LinearGradientExtension());
     SVGGraphics2D g2 = new SVGGraphics2D(ctx, false);
     g2.setSVGCanvasSize(d);
-    m_pfj.calcWithoutDrawing();
-    GraphSVGWriter svgWriter = new GraphSVGWriter(g2, m_pfj, "graph",
-                                                  new HashMap<IdentObj, Map<String, String>>());
-    Map<String, Object> context = new HashMap<String, Object>();
-    context.put("svgWriter", svgWriter);
-    context.put("svgVC", m_pfj.getVC());
-    context.put("svgMode", Integer.valueOf(options));
-    context.put("svgIsBubble", Boolean.valueOf(m_pfj.isChartBubble()));
-    m_pfj.getDetectiv().renderToSVG(context);
-    svgWriter.write(writer, d.width, d.height);
-    writer.flush();
+    // the chart leaves out what only the screen shows (the pie's glow) while exporting to SVG
+    m_pfj.m_bExportingToSVG = true;
+    try
+    {
+      m_pfj.needRecalc();
+      m_pfj.calcWithoutDrawing();
+      GraphSVGWriter svgWriter = new GraphSVGWriter(g2, m_pfj, "graph",
+                                                    new HashMap<IdentObj, Map<String, String>>());
+      Map<String, Object> context = new HashMap<String, Object>();
+      context.put("svgWriter", svgWriter);
+      context.put("svgVC", m_pfj.getVC());
+      context.put("svgMode", Integer.valueOf(options));
+      context.put("svgIsBubble", Boolean.valueOf(m_pfj.isChartBubble()));
+      m_pfj.getDetectiv().renderToSVG(context);
+      svgWriter.write(writer, d.width, d.height);
+      writer.flush();
+    }
+    finally
+    {
+      m_pfj.m_bExportingToSVG = false;
+      m_pfj.needRecalc();
+    }
   }
 
   // An empty SVG document for batik to write into.
@@ -2892,11 +2903,24 @@ public class CommonGraph implements DataviewCommon
       if (filter != null)
         node.addProperty(filter);
     }
-    for (Object c : _getComponents())
+    // In get-properties mode 0 the engine reports only what was set, so unset properties stay out.
+    int mode = m_pfj.getGetPropertiesMode();
+    m_pfj.setGetPropertiesMode(0);
+    try
     {
-      ObjectNode cNode = _getComponentXML(c, allProperties, styleOnly);
-      if (cNode != null)
-        node.addProperty(cNode);
+      for (Object c : _getComponents())
+      {
+        ObjectNode cNode = _getComponentXML((BaseGraphComponent) c, allProperties, styleOnly);
+        // a ContainerNode must go in as a container, or its children are read back as properties
+        if (cNode instanceof oracle.dss.util.xml.ContainerNode)
+          node.addContainer((oracle.dss.util.xml.ContainerNode) cNode);
+        else if (cNode != null)
+          node.addProperty(cNode);
+      }
+    }
+    finally
+    {
+      m_pfj.setGetPropertiesMode(mode);
     }
     if (!styleOnly)
     {
@@ -2907,34 +2931,14 @@ public class CommonGraph implements DataviewCommon
     return node;
   }
 
-  // The node of a component, or null when it has nothing to write.
-  private ObjectNode _getComponentXML(Object c, boolean allProperties, boolean styleOnly)
+  // The node of a component, or null when it has nothing to write: its own settings, or for a
+  // style only its look (the series keep theirs, colours included, only in their own format).
+  private ObjectNode _getComponentXML(BaseGraphComponent g, boolean allProperties, boolean styleOnly)
   {
-    ObjectNode n;
-    boolean exists;
-    if (c instanceof BaseGraphComponent)
-    {
-      BaseGraphComponent g = (BaseGraphComponent) c;
-      n = new ObjectNode(g.getComponentName());
-      exists = g.getStyleXML(allProperties, n);
-      if (!styleOnly)
-        exists |= g.getNonstyleXML(allProperties, n);
-    }
-    else if (c instanceof BaseText)
-    {
-      BaseText t = (BaseText) c;
-      n = new ObjectNode(t.getComponentName());
-      exists = t.getStyleXML(allProperties, n);
-      if (!styleOnly)
-        exists |= t.getNonstyleXML(allProperties, n);
-    }
-    else
-    {
-      Slice d = (Slice) c;
-      n = new ObjectNode(d.getComponentName());
-      exists = d.getStyleXML(allProperties, n);
-    }
-    return exists ? n : null;
+    if (!styleOnly || g instanceof Series)
+      return g.getXML(allProperties);
+    ObjectNode n = new ObjectNode(g.getComponentName());
+    return g.getStyleXML(allProperties, n) ? n : null;
   }
 
   // Writes the nodes of the reference objects, annotations or alerts into a container.
@@ -3017,36 +3021,15 @@ public class CommonGraph implements DataviewCommon
     return p.getValueAsString();
   }
 
-  // Gives a component its node of the settings.
+  // Gives a component its node of the settings (a ContainerNode for series and thresholds).
   private void _setComponentXML(Object c, ObjectNode node)
   {
-    if (c instanceof BaseGraphComponent)
-    {
-      BaseGraphComponent g = (BaseGraphComponent) c;
-      ObjectNode n = node.getPropertyValueAsObjectNode(g.getComponentName(), false);
-      if (n != null)
-      {
-        g.setStyleXML(n);
-        g.setNonstyleXML(n);
-      }
-    }
-    else if (c instanceof BaseText)
-    {
-      BaseText t = (BaseText) c;
-      ObjectNode n = node.getPropertyValueAsObjectNode(t.getComponentName(), false);
-      if (n != null)
-      {
-        t.setStyleXML(n);
-        t.setNonstyleXML(n);
-      }
-    }
-    else
-    {
-      Slice d = (Slice) c;
-      ObjectNode n = node.getPropertyValueAsObjectNode(d.getComponentName(), false);
-      if (n != null)
-        d.setStyleXML(n);
-    }
+    BaseGraphComponent g = (BaseGraphComponent) c;
+    ObjectNode n = node.getPropertyValueAsObjectNode(g.getComponentName(), false);
+    if (n == null)
+      n = node.getContainer(g.getComponentName());
+    if (n != null)
+      g.setXML(n);
   }
 
   // Creates the reference objects, annotations or alerts of a container of the settings.

@@ -170,10 +170,6 @@ finally
   // We have our own version of this to ensure that all subobjects get the cursor.
   protected void setCursor(Component component, Cursor c)
   {
-    // A graph in no window (not shown: exported, printed, driven by code) has no cursor to show,
-    // but its pivot still goes to the data.
-    if (component == null)
-      return;
     // Applies the cursor to every descendant, not only to the top component.
     component.setCursor(c);
     if (component instanceof Container)

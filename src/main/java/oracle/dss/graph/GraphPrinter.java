@@ -32,8 +32,8 @@ public class GraphPrinter extends ViewPrinter
    */
   public GraphPrinter(Graph g)
   {
-    // The graph's PFJ is fetched once here; the print steps lay the graph out (Graph.calculatePlacement) and print on
-    // this reference.
+    // The graph's PFJ is fetched once here; the print steps lay the graph out at its panel's size
+    // (Graph.calculatePlacement) and print on this reference.
     super(g);
     graph = g;
     pfj = graph.getPFJ();

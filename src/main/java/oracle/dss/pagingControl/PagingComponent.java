@@ -303,7 +303,7 @@ public class PagingComponent extends JPanel
 
         /**
          * Shows another member of this item's layer: the data source serves that page, and this
-         * item becomes the selected one.
+         * layer's item becomes the selected one (the view may have rebuilt the items meanwhile).
          */
         void choose(int member)
         {
@@ -315,7 +315,7 @@ public class PagingComponent extends JPanel
             {
                 m_control.getErrorHandler().error(e, getClass().getName(), "choose");
             }
-            setSelectedItem(this);
+            setSelectedItem(getItem(m_layer));
         }
 
         private MouseEvent _retarget(MouseEvent e)

@@ -2,7 +2,6 @@ package oracle.dss.graph;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -19,6 +18,7 @@ import javax.swing.JComboBox;
 import oracle.bali.ewt.pivot.PagingPivotEvent;
 import oracle.bali.ewt.pivot.PagingPivotListener;
 import oracle.dss.dataView.LocalDataSource;
+import oracle.dss.pagingControl.PageItemComponentHandle;
 import oracle.dss.pagingControl.PagingComponent;
 
 import org.junit.Test;
@@ -67,7 +67,8 @@ public class GraphPagingTest
     memberList(bar).setSelectedIndex(1);
     assertEquals(23d / 44, sliceRatio(graph), 0.1);
     assertEquals(1, memberList(bar).getSelectedIndex());
-    System.out.println(bar.getSelectedItem()+" "+graph.getGraphController().getSelectedObject());
+    // the chosen item is the Graph's selection
+    assertEquals(0, ((PageItemComponentHandle) graph.getGraphController().getSelectedObject()).getPageItem());
 
     PagingPivotEvent drag = new PagingPivotEvent(bar, PagingComponent.PIVOT, bar, 0, 1);
     for (PagingPivotListener l : bar.getListeners(PagingPivotListener.class))

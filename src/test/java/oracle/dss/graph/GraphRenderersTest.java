@@ -17,6 +17,7 @@ public class GraphRenderersTest
     graph.setGraphType(GraphConstants.PIE);
     graph.setImageSize(new Dimension(400, 300));
     ((BaseTitle) graph.getTitle()).setText("Sales");
+    ((BaseTitle) graph.getTitle()).setVisible(true);
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     graph.exportToSVGWithException(out, 2, null);
     System.out.println(out.toString("UTF-8"));

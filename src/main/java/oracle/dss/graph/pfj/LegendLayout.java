@@ -165,11 +165,12 @@ public class LegendLayout
     setRect(m_bThreeDSurface, r);
   }
 
-  // the rectangle of the current kind of graph, or the alternate one
+  // the rectangle of the current kind of graph, or the alternate one; null when none is kept
+  // (an unset one read in get-properties mode 0)
   private Rectangle getRect(boolean bCurrent)
   {
     Rectangle r = bCurrent ? m_pfj.getRect(m_pfj.getLegendArea()) : (Rectangle)m_pfj.getObjProp(Attr.LegendAlternateRect);
-    return new Rectangle(r);
+    return (r == null) ? null : new Rectangle(r);
   }
 
   private void setRect(boolean bCurrent, Rectangle r)

@@ -8,6 +8,9 @@ import java.awt.Dimension;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
@@ -15,13 +18,16 @@ import javax.imageio.ImageIO;
 import oracle.dss.dataView.LocalXMLDataSource;
 import oracle.dss.dataView.managers.ViewFormat;
 import oracle.dss.graph.Graph;
+import oracle.dss.graph.gui.StyleListEntry;
 import oracle.dss.rules.DiscriminatorRule;
 import oracle.dss.rules.Mergeable;
 import oracle.dss.rules.RuleBundle;
 import oracle.dss.rules.discriminator.QDRDiscriminator;
 import oracle.dss.util.QDR;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Style rules and format rules that a caller hands to a Graph change the drawn pie.
@@ -29,6 +35,26 @@ import org.junit.Test;
 public class GraphStylesTest
 {
   private static final Color STYLE_COLOR = new Color(255, 0, 255);
+
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
+
+  private static Graph pieGraph()
+  {
+    Graph graph = new Graph();
+    graph.setGraphType(55);
+    graph.setDataSource(new LocalXMLDataSource(new String[] {"2006"}, new String[] {"Tents", "Boots", "Hats"},
+                                               new Double[][] {{10.0, 30.0, 60.0}}));
+    graph.setImageSize(new Dimension(500, 400));
+    return graph;
+  }
+
+  private static BufferedImage exportPNG(Graph graph) throws Exception
+  {
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    graph.exportToPNGWithException(png);
+    return ImageIO.read(new ByteArrayInputStream(png.toByteArray()));
+  }
 
   // the rule bundles of one rule that gives the cell of Boots in 2006 the look or format
   private static Vector bootsRule(Mergeable lookOrFormat)
@@ -62,11 +88,7 @@ public class GraphStylesTest
   @Test
   public void styleRuleColoursItsSliceAndFormatRuleFormatsItsLabel() throws Exception
   {
-    Graph graph = new Graph();
-    graph.setGraphType(55);
-    graph.setDataSource(new LocalXMLDataSource(new String[] {"2006"}, new String[] {"Tents", "Boots", "Hats"},
-                                               new Double[][] {{10.0, 30.0, 60.0}}));
-    graph.setImageSize(new Dimension(500, 400));
+    Graph graph = pieGraph();
     Color bootsColor = graph.getSeries().getColor(1);
 
     GraphStyle style = new GraphStyle();
@@ -76,9 +98,7 @@ public class GraphStylesTest
     threeDigits.setDecimalDigit(3);
     ((GraphRuleFormatter)graph.getGraphFormatManager()).setBundles(graph, bootsRule(threeDigits));
 
-    ByteArrayOutputStream png = new ByteArrayOutputStream();
-    graph.exportToPNGWithException(png);
-    BufferedImage image = ImageIO.read(new ByteArrayInputStream(png.toByteArray()));
+    BufferedImage image = exportPNG(graph);
     assertTrue("the Boots slice has the style's colour", countNear(image, STYLE_COLOR) > 2000);
     assertEquals("no slice keeps the Boots series colour", 0, countNear(image, bootsColor) / 200);
     assertTrue("the other slices keep theirs", countNear(image, graph.getSeries().getColor(2)) > 2000);
@@ -88,5 +108,29 @@ public class GraphStylesTest
     String text = svg.toString("UTF-8");
     assertTrue(text, text.contains(">30.000%<"));
     assertTrue(text, text.contains(">60.00%<") && text.contains(">10.00%<"));
+  }
+
+  /**
+   * A style saved from one graph and chosen from a style list by its path gives another graph
+   * the series colours it holds.
+   */
+  @Test
+  public void styleChosenByPathGivesTheGraphItsSeriesColours() throws Exception
+  {
+    Graph styled = pieGraph();
+    styled.getSeries().setColor(STYLE_COLOR, 1);
+    File file = folder.newFile("magenta.xml");
+    OutputStream out = new FileOutputStream(file);
+    out.write(styled.createStyle().getXMLAsString().getBytes("UTF-8"));
+    out.close();
+    StyleListEntry entry = new StyleListEntry(file.getPath(), "Magenta");
+
+    Graph graph = pieGraph();
+    Color bootsColor = graph.getSeries().getColor(1);
+    graph.setStylePath(entry.getStylePath());
+
+    BufferedImage image = exportPNG(graph);
+    assertTrue("the Boots slice has the style's colour", countNear(image, STYLE_COLOR) > 2000);
+    assertEquals(0, countNear(image, bootsColor) / 200);
   }
 }

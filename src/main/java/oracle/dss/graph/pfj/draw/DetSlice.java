@@ -6,6 +6,7 @@ import java.awt.Rectangle;
 import java.io.IOException;
 import java.util.Map;
 
+import oracle.dss.graph.pfj.DatumObj;
 import oracle.dss.graph.pfj.GraphExportXMLWriter;
 import oracle.dss.graph.pfj.VC;
 
@@ -13,8 +14,9 @@ import oracle.dss.graph.pfj.VC;
  * A pie slice that the client of the export XML draws itself, from the pie
  * metadata (DetMetadata) and the data: the chart makes these instead of
  * slice shapes only while it exports for such a client. It carries the
- * slice's look, how far it is pulled out (pixels) and its label, and has no
- * geometry on this side, so it paints nothing and is never hit.
+ * slice's look, value and tooltip, how far it is pulled out (pixels) and
+ * its label, and has no geometry on this side, so it paints nothing and is
+ * never hit.
  */
 public class DetSlice extends DetObj
 {
@@ -69,6 +71,12 @@ public class DetSlice extends DetObj
         GraphExportXMLWriter writer = (GraphExportXMLWriter)context.get("xmlWriter");
         if (writer.startSliceElement(m_id, m_blackBox, m_explode, m_label))
         {
+            // the client sizes the slice by its value, and shows its tooltip as DetShape's
+            DatumObj datum = m_Detectiv.getPerspective().getAccess().getDataValue(m_id.getSeriesID(), m_id.getGroupID());
+            if (datum != null && datum.m_bOK)
+                writer.writeAttribute("v", datum.m_fValue);
+            if (!writer.hasAlt() && !writer.useTooltipTemplate(m_id))
+                writer.writeTooltipAttribute(m_Detectiv.getPerspective().getUserTooltipStrings(this));
             writer.writeFillChildren(m_id, m_blackBox, new Rectangle());
             writer.endElement();
         }
