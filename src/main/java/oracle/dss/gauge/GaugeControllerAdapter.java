@@ -12,6 +12,7 @@ import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.pivot.PageItem;
 import oracle.bali.ewt.pivot.PagingPivotEvent;
+import oracle.bali.ewt.pivot.PagingPivotListener;
 import oracle.bali.ewt.util.WindowUtils;
 import oracle.dss.dataView.BaseTitle;
 import oracle.dss.dataView.ComponentHandle;
@@ -27,7 +28,8 @@ import oracle.javatools.annotations.Concealed;
  * Allow for a user to interact with the Gauge view. Reports on mouse and key
  * events and notifies the associated listeners for the given events.
  */
-public class GaugeControllerAdapter extends ControllerAdapter implements GaugeController, PropertyChangeListener
+public class GaugeControllerAdapter extends ControllerAdapter implements GaugeController, PropertyChangeListener,
+                                                                        PagingPivotListener
 {
   private static final long serialVersionUID = 1L;
 
@@ -50,6 +52,7 @@ public class GaugeControllerAdapter extends ControllerAdapter implements GaugeCo
 
     // Registers for propertyChangeEvents on the paging component.
     g.getPagingControl().getPagingComponent().addPropertyChangeListener(this);
+    g.getPagingControl().getPagingComponent().addPivotListener(this);
   }
 
   /**
@@ -392,6 +395,7 @@ public class GaugeControllerAdapter extends ControllerAdapter implements GaugeCo
     m_gauge.getPagingControl().removeMouseMotionListener(this);
     //unregister for focus events 
     m_gauge.getPagingControl().removeFocusListener(this);
+    m_gauge.getPagingControl().getPagingComponent().removePivotListener(this);
   }
 
   /* Holds reference to object for the gauge. */

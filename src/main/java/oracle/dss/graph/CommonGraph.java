@@ -3244,7 +3244,9 @@ public class CommonGraph implements DataviewCommon
   private DataDirector m_dataDirector;
   private final Map<Integer, WaitData> m_waitData = new HashMap<Integer, WaitData>();
   private boolean m_dataRowShownAsASeries = true;
-  private boolean m_metadataDrillSupported = false;
+  // supported unless told otherwise, as the view's other metadata; the drill state itself comes
+  // from the data director (saveDrillState)
+  private boolean m_metadataDrillSupported = true;
   private boolean m_metadataDateSupported = false;
   private boolean m_metadataDateSpanSupported = false;
   private boolean m_metadataDrillParentDateSupported = false;

@@ -235,7 +235,13 @@ public class PFJ extends Perspective implements KeyListener, MouseListener, Mous
         lines.add(line);
     if (lines.isEmpty())
       return null;
-    return lines.size() == 1 ? lines.get(0) : "<html>" + String.join("<br>", lines) + "</html>";
+    if (lines.size() == 1)
+      return lines.get(0);
+    StringBuilder html = new StringBuilder("<html>");
+    for (String line : lines)
+      html.append(html.length() > 6 ? "<br>" : "")
+          .append(line.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
+    return html.append("</html>").toString();
   }
 
   // ---------------------------------------------------------------- mouse and keys

@@ -7,7 +7,9 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 import oracle.dss.dataView.managers.ViewFormat;
 
@@ -105,5 +107,37 @@ public class GaugeComponentsTest
     assertEquals(50, gauge.getThreshold().getValue(0), 0);
     assertEquals("50.00", gauge.getTickLabel().getViewFormat().DoubleToString(50));
     assertEquals(new Font("Serif", Font.ITALIC, 20), gauge.getMetricLabel().getFont());
+  }
+
+  @Test
+  public void effectsSurviveReadXMLAndSetXMLAsString() throws Exception
+  {
+    Gauge styled = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{60}}));
+    styled.setImageSize(new Dimension(400, 120));
+    SFX sfx = styled.getIndicator().getBarSFX();
+    sfx.setFillType(2);
+    sfx.setGradientDirection(3);
+    sfx.setGradientStopColor(LOW, 0);
+    sfx.setGradientStopColor(HIGH, 1);
+    styled.getPlotArea().getSFX().setFillType(2);
+    String saved = styled.getXML(false);
+    int[] expected = pixels(styled);
+
+    Gauge read = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{60}}));
+    read.setImageSize(new Dimension(400, 120));
+    assertTrue(read.readXML(new ByteArrayInputStream(saved.getBytes("UTF-8")), true));
+    assertEquals(HIGH, read.getIndicator().getBarSFX().getGradientStopColor(1));
+    assertTrue(Arrays.equals(expected, pixels(read)));
+
+    Gauge set = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{60}}));
+    set.setImageSize(new Dimension(400, 120));
+    assertTrue(set.setXMLAsString(saved));
+    assertTrue(Arrays.equals(expected, pixels(set)));
+  }
+
+  private static int[] pixels(Gauge gauge) throws Exception
+  {
+    BufferedImage img = StatusMeterGaugeTest.png(gauge);
+    return img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
   }
 }

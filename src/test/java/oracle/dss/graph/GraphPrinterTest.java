@@ -1,51 +1,96 @@
 package oracle.dss.graph;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
-import java.io.File;
 
-import javax.imageio.ImageIO;
 import javax.swing.JPanel;
+
+import oracle.dss.dataView.LocalDataSource;
 
 import org.junit.Test;
 
+/**
+ * A Graph printed through its GraphPrinter, driven as a java.awt.print.PrinterJob drives a
+ * Printable: page by page into the Graphics of an image of the paper.
+ */
 public class GraphPrinterTest
 {
+  /**
+   * Each logical page of the data (page 1 pie 42 : 26, page 2 23 : 44) prints on its own page
+   * with the title, the graph fitted to the page width, and the header; afterwards the graph
+   * shows its first page again at its screen size.
+   */
   @Test
-  public void scratch() throws Exception
+  public void logicalPagesPrintFittedWithTheirTitles() throws Exception
   {
     Graph graph = new Graph();
+    LocalDataSource data = new LocalDataSource();
+    graph.setDataSource(data);
     graph.setGraphType(GraphConstants.PIE);
+    JPanel window = new JPanel();
+    window.add(graph);
     graph.setSize(400, 300);
-    JPanel parent = new JPanel();
-    parent.add(graph);
     graph.doLayout();
-    System.out.println(graph.getThickPFJ().getSize()+" img "+graph.getImageSize());
     graph.getDataviewTitle().setText("Sales");
     graph.getDataviewTitle().setVisible(true);
-    graph.getDataviewFootnote().setText("Footnote here");
-    graph.getDataviewFootnote().setVisible(true);
+
     GraphPrinter printer = new GraphPrinter(graph);
+    printer.setHeaderAndFooter("Header", null);
+    printer.setPrintRange(1, null);
     printer.setPrintScale(4, 100);
-    printer.setHeaderAndFooter("Header", "Page &[Page]");
-    PageFormat pf = new PageFormat();
+    PageFormat pf = new PageFormat(); // Letter, 612 x 792, one inch margins
+    assertTrue(printer.startPrint());
+    BufferedImage page1 = newPage(pf);
+    BufferedImage page2 = newPage(pf);
+    assertEquals(Printable.PAGE_EXISTS, printer.print(page1.createGraphics(), pf, 0));
+    assertEquals(Printable.PAGE_EXISTS, printer.print(page2.createGraphics(), pf, 1));
+    assertEquals(Printable.NO_SUCH_PAGE, printer.print(newPage(pf).createGraphics(), pf, 2));
+    printer.endPrint();
+
+    Color s0 = graph.getSeries().getColor(0);
+    Color s1 = graph.getSeries().getColor(1);
+    assertEquals(42d / 26, (double) count(page1, s0, 0) / count(page1, s1, 0), 0.15);
+    assertEquals(23d / 44, (double) count(page2, s0, 0) / count(page2, s1, 0), 0.1);
+    // fitted to the imageable width (72..540): the legend lies beyond the graph's screen width
+    int right = (int) pf.getImageableX() + 400;
+    assertTrue("graph scaled to the page", count(page1, s0, right) > 0);
+    // the header above the imageable area, the title at its top
+    assertTrue(count(page1.getSubimage(0, 0, 612, (int) pf.getImageableY()), Color.black, 0) > 0);
+    assertTrue(count(page1.getSubimage(0, (int) pf.getImageableY(), 612, 20), Color.black, 0) > 0);
+
+    assertEquals(400, graph.getThickPFJ().getSize().width);
+    assertArrayEquals(new int[] {0}, data.getEdgeCurrentHPos(2));
+  }
+
+  private static BufferedImage newPage(PageFormat pf)
+  {
     BufferedImage page = new BufferedImage((int) pf.getWidth(), (int) pf.getHeight(), BufferedImage.TYPE_INT_RGB);
     Graphics2D g = page.createGraphics();
     g.setColor(Color.white);
     g.fillRect(0, 0, page.getWidth(), page.getHeight());
-    assertTrue(printer.startPrint());
-    int r0 = printer.print(g, pf, 0);
-    int r1 = printer.print(g, pf, 1);
-    printer.endPrint();
     g.dispose();
-    System.out.println(r0 + " " + r1);
-    ImageIO.write(page, "png", new File("/tmp/h12/page.png"));
+    return page;
+  }
+
+  // The pixels near the colour right of x.
+  private static int count(BufferedImage image, Color c, int x0)
+  {
+    int n = 0;
+    for (int y = 0; y < image.getHeight(); y++)
+      for (int x = x0; x < image.getWidth(); x++)
+      {
+        Color p = new Color(image.getRGB(x, y));
+        if (Math.abs(p.getRed() - c.getRed()) + Math.abs(p.getGreen() - c.getGreen())
+            + Math.abs(p.getBlue() - c.getBlue()) < 30)
+          n++;
+      }
+    return n;
   }
 }

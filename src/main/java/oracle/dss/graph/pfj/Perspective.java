@@ -1490,21 +1490,20 @@ public class Perspective extends PerspectiveBase
    * The default of an attribute for an object: the attribute's, except for objects the engine
    * draws in its own way: the chart background (1) has no border (its component has none), the
    * pie frame (302) has a transparent fill and border, and the white glow behind a flat pie
-   * (337) is a borderless radial gradient of white fading out.
+   * (337) is a borderless radial gradient of white fading out; so is the glossy overlay on a flat
+   * pie in the export XML (339), whose pins the chart sets.
    */
   private Object objectDefault(IdentObj id, Attr attr)
   {
     int obj = id.getObjectID();
-    if ((obj == 1 || obj == 302 || obj == 337) && attr == Attr.TransparentBorderColor)
+    if ((obj == 1 || obj == 302 || obj == 337 || obj == 339) && attr == Attr.TransparentBorderColor)
       return Boolean.TRUE;
     if (obj == 302 && attr == Attr.TransparentFillColor)
       return Boolean.TRUE;
+    if ((obj == 337 || obj == 339) && (attr == Attr.FillType || attr == Attr.GradientDirection))
+      return Integer.valueOf(attr == Attr.FillType ? 2 : 9);
     if (obj == 337)
     {
-      if (attr == Attr.FillType)
-        return Integer.valueOf(2);
-      if (attr == Attr.GradientDirection)
-        return Integer.valueOf(9);
       if (attr == Attr.GradientNumPins)
         return Integer.valueOf(GLOW_PIN_ALPHA.length);
       if ((attr == Attr.GradientPinLeftColor || attr == Attr.GradientPinRightColor)
