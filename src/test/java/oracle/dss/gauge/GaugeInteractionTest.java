@@ -1,10 +1,14 @@
 package oracle.dss.gauge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -40,13 +44,29 @@ public class GaugeInteractionTest
     Gauge gauge = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{60}}));
     gauge.setSize(400, 120);
     gauge.doLayout();
-    BufferedImage img = new BufferedImage(400, 120, BufferedImage.TYPE_INT_ARGB);
-    gauge.paint(img.createGraphics());
+    paint(gauge);
+    Listener l = new Listener();
     GaugeControllerAdapter controller = (GaugeControllerAdapter)gauge.getGaugeController();
-    controller.addViewListener(new Listener());
-    controller.addViewKeyListener(new Listener());
+    controller.addViewListener(l);
+    controller.addViewKeyListener(l);
     events.clear();
     return gauge;
+  }
+
+  private static BufferedImage paint(Gauge gauge)
+  {
+    BufferedImage img = new BufferedImage(400, 120, BufferedImage.TYPE_INT_ARGB);
+    gauge.paint(img.createGraphics());
+    return img;
+  }
+
+  private static int count(BufferedImage img, Color c)
+  {
+    int n = 0;
+    for (int y = 0; y < img.getHeight(); y++)
+      for (int x = 0; x < img.getWidth(); x++)
+        n += img.getRGB(x, y) == c.getRGB() ? 1 : 0;
+    return n;
   }
 
   @Test
@@ -54,11 +74,28 @@ public class GaugeInteractionTest
   {
     Gauge gauge = shownGauge();
     Component panel = gauge._gaugePanel;
-    System.out.println(panel.getBounds());
+    // the indicator runs from x 2 to 240 at y 33 to 48
     panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, 100, 40, 1, false, MouseEvent.BUTTON1));
-    System.out.println(events);
-    System.out.println(gauge.getSelectedObject());
-    panel.dispatchEvent(new KeyEvent(panel, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED));
-    System.out.println(events);
+    assertEquals(1, events.size());
+    DataComponentHandle h = (DataComponentHandle)events.get(0).getComponentHandle();
+    assertEquals(14, h.getID());
+    assertEquals(0, h.getRow());
+    assertEquals(0, h.getColumn());
+    assertEquals(MouseEvent.MOUSE_PRESSED, events.get(0).getAWTEvent().getID());
+    assertEquals(14, gauge.getSelectedObject().getID());
+    // the selected indicator is outlined in the selection colour
+    assertTrue(count(paint(gauge), GaugeDefaultValues.getSelectedObjectColor(14)) > 100);
+
+    // a press where no part is drawn drops the selection and reports nothing
+    panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, 300, 100, 1, false, MouseEvent.BUTTON1));
+    assertEquals(1, events.size());
+    assertNull(gauge.getSelectedObject());
+
+    // keys reach the listeners of the focused panel
+    KeyEvent key = new KeyEvent(panel, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED);
+    for (KeyListener k : panel.getKeyListeners())
+      k.keyPressed(key);
+    assertSame(key, events.get(1).getAWTEvent());
+    assertSame(gauge, events.get(1).getSource());
   }
 }

@@ -35,12 +35,13 @@ public class GaugeRenderersTest
     return f.newDocumentBuilder().parse(new ByteArrayInputStream(out.toByteArray()));
   }
 
-  // the largest x of the numbers in a path or a list of vertices
-  private static double maxX(String[] xs)
+  // the largest x of a path's points (its numbers are x, y pairs in SVG and in the export XML)
+  private static double maxX(String path)
   {
+    String[] n = path.replaceAll("^[^\\d.-]+", "").split("[^\\d.-]+");
     double max = -1;
-    for (String x : xs)
-      max = Math.max(max, Double.parseDouble(x));
+    for (int i = 0; i < n.length; i += 2)
+      max = Math.max(max, Double.parseDouble(n[i]));
     return max;
   }
 
@@ -62,26 +63,28 @@ public class GaugeRenderersTest
       if ("overlay".equals(g.getAttribute("class")))
         assertTrue(((Element)g.getElementsByTagName("g").item(0)).getAttribute("fill").startsWith("url(#"));
     }
-    assertEquals(2 + 0.6 * 396, maxX(indicator.replaceAll("[MLCZ]", "").trim().split("\\s+[\\d.]+\\s*|\\s+(?=[\\d.]+$)")), 1);
+    assertEquals(2 + 0.6 * 396, maxX(indicator), 0.5);
 
     // export XML: the gauge's value and tooltip, and the indicator's path
     out = new ByteArrayOutputStream();
     gauge().exportToFlash(out, false, false);
     String xml = out.toString("UTF-8");
-    assertTrue(xml, xml.contains("t=\"Value: 60") && xml.contains("O=\"Indicator\""));
+    String pa = xml.substring(xml.lastIndexOf("<pa", xml.indexOf("O=\"Indicator\"")));
+    assertTrue(xml, pa.substring(0, pa.indexOf(">")).contains("t=\"Value: 60"));
+    assertEquals(2 + 0.6 * 396, maxX(pa.substring(pa.indexOf("d=\"") + 3, pa.indexOf("\" "))), 0.5);
 
     // imagemap: the indicator's area with its tooltip lines
     out = new ByteArrayOutputStream();
     gauge().writeImagemapXML(out, 14);
     Document map = parse(out);
     Element ind = (Element)map.getElementsByTagName("indicator").item(0);
-    System.out.println(out);
     NodeList lines = ind.getElementsByTagName("Line");
     assertEquals("Value: 60", lines.item(0).getTextContent());
+    assertEquals("Above 50", lines.item(1).getTextContent());
+    String outline = "";
     NodeList vertices = ind.getElementsByTagName("Vertex");
-    String[] xs = new String[vertices.getLength()];
-    for (int i = 0; i < xs.length; i++)
-      xs[i] = ((Element)vertices.item(i)).getAttribute("x");
-    assertEquals(240, maxX(xs), 1);
+    for (int i = 0; i < vertices.getLength(); i++)
+      outline += " " + ((Element)vertices.item(i)).getAttribute("x") + " " + ((Element)vertices.item(i)).getAttribute("y");
+    assertEquals(240, maxX(outline), 0.5);
   }
 }

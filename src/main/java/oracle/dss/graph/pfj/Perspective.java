@@ -1342,9 +1342,38 @@ public class Perspective extends PerspectiveBase
     return new IdentObj(id.getObjectID(), id.getSeriesID(), id.getGroupID(), pin, id.getMiscID());
   }
 
+  /**
+   * A pin's value, searched as getFromLook searches (the object, its series and group, its
+   * series, its group, its object id) but keeping the pin, so a series' gradient (set on the
+   * series) reaches the risers and slices of that series; else the default.
+   */
+  private Object pinLookValue(IdentObj id, int pin, Attr attr)
+  {
+    int s = id.getSeriesID(), g = id.getGroupID();
+    List<IdentObj> ids = new ArrayList<IdentObj>();
+    ids.add(id);
+    if (!id.isSERIES_NA() && !id.isGROUP_NA())
+      ids.add(new IdentObj(-3, s, g));
+    if (!id.isSERIES_NA())
+      ids.add(new IdentObj(-3, s, -3));
+    if (!id.isGROUP_NA())
+      ids.add(new IdentObj(-3, -3, g));
+    if (!id.isOBJECT_NA())
+      ids.add(new IdentObj(id.getObjectID(), -3, -3));
+    for (IdentObj level : ids)
+    {
+      IdentObj key = pinID(level, pin);
+      key.setUseSeriesLooping(level == id && id.useSeriesLooping());
+      Object value = getFromHashMap(attr, key, false);
+      if (value != null)
+        return value;
+    }
+    return objectDefault(pinID(id, pin), attr);
+  }
+
   public double getGradientPinPosition(IdentObj id, int pin)
   {
-    return ((Number)lookValue(pinID(id, pin), Attr.GradientPinPosition)).doubleValue();
+    return ((Number)pinLookValue(id, pin, Attr.GradientPinPosition)).doubleValue();
   }
 
   public void setGradientPinPosition(IdentObj id, double position, int pin)
@@ -1354,7 +1383,7 @@ public class Perspective extends PerspectiveBase
 
   public Color getGradientPinLeftColor(IdentObj id, int pin)
   {
-    return (Color)lookValue(pinID(id, pin), Attr.GradientPinLeftColor);
+    return (Color)pinLookValue(id, pin, Attr.GradientPinLeftColor);
   }
 
   public void setGradientPinLeftColor(IdentObj id, Color color, int pin)
@@ -1364,7 +1393,7 @@ public class Perspective extends PerspectiveBase
 
   public Color getGradientPinRightColor(IdentObj id, int pin)
   {
-    return (Color)lookValue(pinID(id, pin), Attr.GradientPinRightColor);
+    return (Color)pinLookValue(id, pin, Attr.GradientPinRightColor);
   }
 
   public void setGradientPinRightColor(IdentObj id, Color color, int pin)
