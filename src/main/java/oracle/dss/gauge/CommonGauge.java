@@ -855,6 +855,15 @@ public class CommonGauge implements DataviewCommon
   public boolean selectObject(MouseEvent evt)
   {
     List<GaugeEngine> engines = _engines != null ? _engines : new ArrayList<GaugeEngine>();
+    // hit test the gauges as the panel shows them: an export or a change since the last paint
+    // may have laid them out at the image size or dropped the layout
+    Dimension size = evt.getComponent() != null ? evt.getComponent().getSize() : null;
+    if (size != null && size.width > 0 && size.height > 0)
+    {
+      Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
+      engines = _layout(g, size);
+      g.dispose();
+    }
     for (GaugeEngine e : engines)
     {
       List<DrawableObject> objects = e.getDrawableObjects();

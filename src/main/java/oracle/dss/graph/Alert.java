@@ -227,8 +227,14 @@ public class Alert extends BaseGraphComponent {
 		if (pNode != null) {
 			if (m_jsfHashMap != null)
 				map.put("xValue", pNode.getValueAsDouble());
-			else
-				setXValue(Double.valueOf(pNode.getValueAsString()));
+			else {
+				// getXML writes an X value that is no number (a dimension label) as its text
+				try {
+					setXValue(Double.valueOf(pNode.getValueAsString()));
+				} catch (NumberFormatException e) {
+					setXValue(pNode.getValueAsString());
+				}
+			}
 		}
 		pNode = nd.getProperty("yValue");
 		if (pNode != null) {

@@ -293,13 +293,14 @@ public class Annotation extends BaseGraphComponent implements VerticalAlignment 
 			node.addProperty("text", (String) val);
 			nodeExists = true;
 		}
+		// An annotation on a data item has no X and Y values: they are written only when set.
 		val = m_pfj.getAnnotationXValue(m_identObj);
-		if (val != null || allProperties) {
+		if (val != null) {
 			node.addProperty("xValue", ((Double) val).doubleValue());
 			nodeExists = true;
 		}
 		val = m_pfj.getAnnotationYValue(m_identObj);
-		if (val != null || allProperties) {
+		if (val != null) {
 			node.addProperty("yValue", ((Double) val).doubleValue());
 			nodeExists = true;
 		}

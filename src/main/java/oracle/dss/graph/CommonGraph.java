@@ -2174,10 +2174,10 @@ public class CommonGraph implements DataviewCommon
     return null;
   }
 
-  /** @return the font that the engine keeps as the default of new annotations */
+  /** @return the font that the engine keeps as the default of new annotations (their text, not their box) */
   public GraphFont getAnnotationDefaultFont()
   {
-    return new GraphFont(this, m_pfj.getAnnotationBoxDefault());
+    return new GraphFont(this, new IdentObj(PFJ.ANNOTATION_ID));
   }
 
   /** @return the fill effects that the engine keeps as the default of new annotations */
@@ -2903,9 +2903,11 @@ public class CommonGraph implements DataviewCommon
       if (filter != null)
         node.addProperty(filter);
     }
-    // In get-properties mode 0 the engine reports only what was set, so unset properties stay out.
+    // In get-properties mode 0 the engine reports only what was set, so unset properties stay out;
+    // all properties are written with their defaults, so they are read in the normal mode.
     int mode = m_pfj.getGetPropertiesMode();
-    m_pfj.setGetPropertiesMode(0);
+    if (!allProperties)
+      m_pfj.setGetPropertiesMode(0);
     try
     {
       for (Object c : _getComponents())

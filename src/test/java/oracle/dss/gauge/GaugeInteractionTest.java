@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,5 +99,16 @@ public class GaugeInteractionTest
       k.keyPressed(key);
     assertSame(key, events.get(1).getAWTEvent());
     assertSame(gauge, events.get(1).getSource());
+  }
+
+  @Test
+  public void pressAfterAnExportHitsWhatThePanelShows() throws Exception
+  {
+    Gauge gauge = shownGauge();
+    gauge.setImageSize(new Dimension(200, 300));
+    gauge.exportToPNG(new ByteArrayOutputStream());
+    Component panel = gauge._gaugePanel;
+    panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, 230, 40, 1, false, MouseEvent.BUTTON1));
+    assertEquals(14, gauge.getSelectedObject().getID());
   }
 }

@@ -9,6 +9,9 @@ import java.io.ByteArrayOutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.dss.dataView.ComponentHandle;
+import oracle.dss.dataView.DataComponentHandle;
+
 import org.junit.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -86,5 +89,25 @@ public class GaugeRenderersTest
     for (int i = 0; i < vertices.getLength(); i++)
       outline += " " + ((Element)vertices.item(i)).getAttribute("x") + " " + ((Element)vertices.item(i)).getAttribute("y");
     assertEquals(240, maxX(outline), 0.5);
+  }
+
+  @Test
+  public void customToolTipCallbackRewritesTheExportedTooltips() throws Exception
+  {
+    Gauge gauge = gauge();
+    gauge.getCommonGauge().setCustomToolTipCallback(new CustomToolTipCallback()
+    {
+      public String getToolTipText(String defaultText, ComponentHandle handle)
+      {
+        return handle.getName() + (handle instanceof DataComponentHandle ? " of row " + ((DataComponentHandle)handle).getRow() : "")
+            + ": " + defaultText;
+      }
+    });
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    gauge.exportToFlash(out, false, false);
+    String xml = out.toString("UTF-8");
+    // each part's tooltip goes through the callback with the part's handle (the indicator's with its data cell)
+    assertTrue(xml, xml.contains("t=\"indicator of row 0: Value: 60&#10;Above 50\""));
+    assertTrue(xml, xml.contains("t=\"threshold: Below 50\""));
   }
 }

@@ -81,6 +81,35 @@ public class GraphRenderersTest
     assertTrue(slice.getElementsByTagName("Vertex").getLength() >= 3);
   }
 
+  /**
+   * A series given a gradient through its SFX is drawn with it, and the SVG writes it as a
+   * linearGradient (batik with the gradient extension) that the slice is filled with.
+   */
+  @Test
+  public void seriesGradientGoesToSVG() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.setGraphType(GraphConstants.PIE);
+    SFX sfx = graph.getSeries().getSFX(0);
+    sfx.setFillType(2);
+    sfx.setGradientNumStops(2);
+    sfx.setGradientStopColor(Color.red, 0);
+    sfx.setGradientStopPosition(0, 0);
+    sfx.setGradientStopColor(Color.blue, 1);
+    sfx.setGradientStopPosition(1, 1);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    graph.exportToSVGWithException(out, 0, null);
+
+    Element svg = parse(out).getDocumentElement();
+    NodeList gradients = svg.getElementsByTagName("linearGradient");
+    assertTrue(gradients.getLength() >= 1); // the slice's, then the legend marker's
+    Element gradient = (Element) gradients.item(0);
+    NodeList stops = gradient.getElementsByTagName("stop");
+    assertEquals("#FF0000", ((Element) stops.item(0)).getAttribute("stop-color"));
+    assertEquals("#0000FF", ((Element) stops.item(stops.getLength() - 1)).getAttribute("stop-color"));
+    assertTrue(count(svg, "path", "url(#" + gradient.getAttribute("id") + ")") >= 1);
+  }
+
   private static Document parse(ByteArrayOutputStream out) throws Exception
   {
     DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();

@@ -64,7 +64,7 @@ public class Perspective extends PerspectiveBase
   static
   {
     for (int id : new int[] {3, 4, 5, 6, 7, 8, 9, 10, 14, 42, 43, 67, 69, 71, 232, 233, 235, 260, 270, 274, 280, 284,
-                             288, 295, 296, 297, 346, 355, 369, 370, 371, 441, 446, 451, 503, 504, 509, 622})
+                             288, 295, 296, 297, 346, 355, 356, 369, 370, 371, 441, 446, 451, 503, 504, 509, 622})
       TEXT_OBJECTS.add(Integer.valueOf(id));
   }
 
@@ -105,6 +105,7 @@ public class Perspective extends PerspectiveBase
   private Map<IdentObj, Image> m_textureImages = new HashMap<IdentObj, Image>();
   private List<IdentObj> m_referenceObjects = new ArrayList<IdentObj>();
   private Map<Integer, Integer> m_referenceObjectDisplay = new HashMap<Integer, Integer>();
+  private int m_nReferenceObjects = 0;
   private int m_nAnnotations = 0;
   private int m_nAlerts = 0;
   private int[] m_highWaterMark = new int[0];
@@ -971,9 +972,10 @@ public class Perspective extends PerspectiveBase
 
   // ---------------------------------------------------------------- created objects
 
+  /** A new reference object; its id is the count of those made before, so it stays unique. */
   public IdentObj createReferenceObject()
   {
-    IdentObj id = new IdentObj(REFERENCE_OBJECT_ID, -3, -3, -3, m_referenceObjects.size());
+    IdentObj id = new IdentObj(REFERENCE_OBJECT_ID, -3, -3, -3, m_nReferenceObjects++);
     m_referenceObjects.add(id);
     m_nChartState = CALC_TO_BEGIN;
     return id;
@@ -995,6 +997,7 @@ public class Perspective extends PerspectiveBase
     restoreDefaults();
     m_referenceObjects.clear();
     m_referenceObjectDisplay.clear();
+    m_nReferenceObjects = 0;
     m_nAnnotations = 0;
     m_nAlerts = 0;
     m_highWaterMark = new int[0];
@@ -1263,7 +1266,7 @@ public class Perspective extends PerspectiveBase
    * of its characters); else, for an object of a series, the series' preset color; else the
    * default of its kind (background, annotation box, threshold) or the fill default. Texts and thresholds
    * (whose ident carries a label's or threshold's index in the series place) take only what is
-   * stored for themselves or their kind, not a series' color.
+   * stored for themselves or their kind, not a series' color; nor does an annotation's box.
    */
   public Object getFillColorObj(IdentObj id, boolean useDefault)
   {
@@ -1282,7 +1285,7 @@ public class Perspective extends PerspectiveBase
       return getFromLookSimple(s_identObjGlobal, Attr.ToolTipFontColor);
     if (TEXT_OBJECTS.contains(Integer.valueOf(id.getObjectID())))
       return getFromLookSimple(s_identObjGlobal, Attr.TextFillColor);
-    if (!id.isSERIES_NA() && id.getSeriesID() >= 0 && id.getObjectID() != 517)
+    if (!id.isSERIES_NA() && id.getSeriesID() >= 0 && id.getObjectID() != 517 && id.getObjectID() != ANNOTATION_BOX_ID)
     {
       int s = getEffectiveSeriesIndex(id.getSeriesID());
       return getFromLookSimple(s_identObjGlobal, Attr.SeriesFillColor[s % Attr.SeriesFillColor.length]);
