@@ -59,7 +59,7 @@ public class LinearGradientExtension extends DefaultExtensionHandler {
 			if (stops != null) {
 			for (int i=0; i<stops.length; i++) {
 			Element stop = doc.createElementNS("http://www.w3.org/2000/svg", "stop");
-			// attributes of child stop on the gradient (offset and stop-color)
+			// attributes of child stop on the gradient (offset, stop-color and, when translucent, stop-opacity)
 			// add to the gradient
 			stop.setAttribute("stop-color",
 			                  PresUtils.getColorValue(stops[i]));
@@ -67,6 +67,8 @@ public class LinearGradientExtension extends DefaultExtensionHandler {
 			// color.
 			stop.setAttribute("offset",
 			                  String.valueOf(gp.getFractions()[i]));
+			if (stops[i].getAlpha() < 255)
+			    stop.setAttribute("stop-opacity", String.valueOf(stops[i].getAlpha() / 255f));
 			                  grad.appendChild(stop);
 			}
 			}
