@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.io.Serializable;
+import java.util.function.Consumer;
 
 import javax.swing.event.EventListenerList;
 
@@ -42,11 +43,6 @@ public class ControllerAdapter implements KeyListener, MouseListener, MouseMotio
     public void addViewListener(ViewListener l)
     {
         listenerList.add(ViewListener.class, l);
-    }
-
-    public void removeViewListener(ViewListener l)
-    {
-        listenerList.remove(ViewListener.class, l);
     }
 
     public void addViewKeyListener(ViewKeyListener l)
@@ -84,67 +80,48 @@ public class ControllerAdapter implements KeyListener, MouseListener, MouseMotio
     protected boolean fireComponentSelecting(Object source, ComponentHandle ch)
     {
         ViewEvent e = new ViewEvent(source, ch, null);
-        Object[] l = listenerList.getListenerList();
-        for (int i = l.length - 2; i >= 0; i -= 2)
-        {
-            if (l[i] == ViewListener.class)
-                ((ViewListener) l[i + 1]).componentSelecting(e);
-        }
+        _fire(ViewListener.class, l -> l.componentSelecting(e));
         return !e.isConsumed();
     }
 
     protected void fireComponentSelected(Object source, ComponentHandle ch)
     {
         ViewEvent e = new ViewEvent(source, ch, null);
-        Object[] l = listenerList.getListenerList();
-        for (int i = l.length - 2; i >= 0; i -= 2)
-        {
-            if (l[i] == ViewListener.class)
-                ((ViewListener) l[i + 1]).componentSelected(e);
-        }
+        _fire(ViewListener.class, l -> l.componentSelected(e));
     }
 
     public void processViewMouseEvent(MouseEvent e, ComponentHandle ch)
     {
         ViewEvent ve = new ViewEvent(m_view, ch, e);
-        Object[] l = listenerList.getListenerList();
-        for (int i = l.length - 2; i >= 0; i -= 2)
-        {
-            if (l[i] == ViewListener.class)
-                ((ViewListener) l[i + 1]).viewMouseEvent(ve);
-        }
+        _fire(ViewListener.class, l -> l.viewMouseEvent(ve));
     }
 
     public void processViewFocusEvent(FocusEvent e, ComponentHandle ch)
     {
         ViewEvent ve = new ViewEvent(m_view, ch, e);
-        Object[] l = listenerList.getListenerList();
-        for (int i = l.length - 2; i >= 0; i -= 2)
-        {
-            if (l[i] == ViewListener.class)
-                ((ViewListener) l[i + 1]).viewFocusEvent(ve);
-        }
+        _fire(ViewListener.class, l -> l.viewFocusEvent(ve));
     }
 
     public void processViewKeyEvent(KeyEvent e, ComponentHandle ch)
     {
         ViewEvent ve = new ViewEvent(m_view, ch, e);
-        Object[] l = listenerList.getListenerList();
-        for (int i = l.length - 2; i >= 0; i -= 2)
-        {
-            if (l[i] == ViewKeyListener.class)
-                ((ViewKeyListener) l[i + 1]).viewKeyEvent(ve);
-        }
+        _fire(ViewKeyListener.class, l -> l.viewKeyEvent(ve));
     }
 
     public void processViewMouseMotionEvent(MouseEvent e, ComponentHandle ch)
     {
         ViewEvent ve = new ViewEvent(m_view, ch, e);
+        _fire(ViewMouseMotionListener.class, l -> l.viewMouseMotionEvent(ve));
+    }
+
+    // Hands the event to each listener of a type, the last added first.
+    private <T> void _fire(Class<T> type, Consumer<T> call)
+    {
         Object[] l = listenerList.getListenerList();
         for (int i = l.length - 2; i >= 0; i -= 2)
         {
-            if (l[i] == ViewMouseMotionListener.class)
-                ((ViewMouseMotionListener) l[i + 1]).viewMouseMotionEvent(ve);
+            if (l[i] == type)
+                call.accept(type.cast(l[i + 1]));
         }
     }
 

@@ -4,7 +4,6 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.awt.PrintJob;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.util.Vector;
@@ -35,37 +34,14 @@ public abstract class ViewPrinter implements Printable
 
     // What the view's printer does
 
-    public abstract int getViewPrinterType();
-
-    /** Prepares the view for a print run; false when it cannot be printed. */
-    public abstract boolean startPrint(boolean previewMode);
-
-    public abstract void endPrint();
-
     public abstract boolean prepareFirstPage(Graphics g);
 
     public abstract boolean hasNextPage();
 
     public abstract boolean prepareNextPage(Graphics g);
 
-    public abstract boolean hasPrevPage();
-
-    public abstract boolean preparePrevPage(Graphics g);
-
     /** Draws the prepared page (everything but the header and footer). */
     protected abstract void printToGraphics(Graphics g, PaginationRecord record);
-
-    public abstract boolean printPage(Graphics g);
-
-    /** Prints all the pages of the range on an AWT print job. */
-    protected abstract void printPages(PrintJob job, boolean currentLogPage);
-
-    /** True when the prepared page has no data to print. */
-    protected abstract boolean checkForNoData();
-
-    protected abstract void fetchAllData();
-
-    protected abstract void resetCurrentLogicalPage();
 
     // Printable
 
@@ -114,13 +90,6 @@ public abstract class ViewPrinter implements Printable
     {
         m_header = header;
         m_footer = footer;
-    }
-
-    /** The texts printed above the title and below the footnote on each page (null for none). */
-    public void setFormattedTexts(String top, String bottom)
-    {
-        m_topFormattedText = top == null ? null : new FormattedText(top);
-        m_bottomFormattedText = bottom == null ? null : new FormattedText(bottom);
     }
 
     /**

@@ -57,19 +57,6 @@ public class BaseFrame extends BaseGaugeComponent
     return m_sfx;
   }
 
-  private Object _get(String key)
-  {
-    return m_isGaugeSetComponent ? m_commonGauge.getGaugeSetAttribute(key) : m_commonGauge.getAttribute(key);
-  }
-
-  private void _set(String key, Object value)
-  {
-    if (m_isGaugeSetComponent)
-      m_commonGauge.setGaugeSetAttribute(key, value);
-    else
-      m_commonGauge.setAttribute(key, value);
-  }
-
   protected String m_visibleKey;
   protected String m_fillColorKey;
   protected String m_borderColorKey;
@@ -77,6 +64,5 @@ public class BaseFrame extends BaseGaugeComponent
   protected boolean m_defaultVisible = true;
   protected Color m_defaultFillColor;
   protected Color m_defaultBorderColor;
-  protected boolean m_isGaugeSetComponent = false;
   private SFX m_sfx;
 }

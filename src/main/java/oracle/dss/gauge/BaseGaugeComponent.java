@@ -32,6 +32,22 @@ public class BaseGaugeComponent
     return GaugeEngine.getCompNameForImagemapEnumeration(m_componentType);
   }
 
+  /** A setting of the part: of the gauge set when the part belongs to it, else of the gauge. */
+  protected Object _get(String key)
+  {
+    return m_isGaugeSetComponent ? m_commonGauge.getGaugeSetAttribute(key) : m_commonGauge.getAttribute(key);
+  }
+
+  protected void _set(String key, Object value)
+  {
+    if (m_isGaugeSetComponent)
+      m_commonGauge.setGaugeSetAttribute(key, value);
+    else
+      m_commonGauge.setAttribute(key, value);
+  }
+
   protected CommonGauge m_commonGauge;
   protected int m_componentType;
+  /** True for the parts of the gauge set (legend, tooltips, background) rather than of a gauge. */
+  protected boolean m_isGaugeSetComponent = false;
 }

@@ -47,22 +47,8 @@ public class BaseText extends BaseGaugeComponent
     _set(m_fontColorKey, color);
   }
 
-  private Object _get(String key)
-  {
-    return m_isGaugeSetComponent ? m_commonGauge.getGaugeSetAttribute(key) : m_commonGauge.getAttribute(key);
-  }
-
-  private void _set(String key, Object value)
-  {
-    if (m_isGaugeSetComponent)
-      m_commonGauge.setGaugeSetAttribute(key, value);
-    else
-      m_commonGauge.setAttribute(key, value);
-  }
-
   protected String m_fontKey;
   protected String m_fontColorKey;
   protected Font m_defaultFont;
   protected Color m_defaultFontColor;
-  protected boolean m_isGaugeSetComponent = false;
 }

@@ -256,11 +256,6 @@ public class CommonGauge implements DataviewCommon
     return _xmlWriterCallback;
   }
 
-  public void setXMLWriterCallback(GaugeXMLWriterCallback callback)
-  {
-    _xmlWriterCallback = callback;
-  }
-
   public int getAnimationOnDataChange()
   {
     return _int(_gaugeSetAttributes.get("AnimationOnDataChange"), GaugeDefaultValues.getAnimationOnDataChange());

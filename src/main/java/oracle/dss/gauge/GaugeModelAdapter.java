@@ -7,7 +7,6 @@ import oracle.dss.util.DataDirector;
 import oracle.dss.util.DataDirectorListener;
 import oracle.dss.util.DataException;
 import oracle.dss.util.DataSource;
-import oracle.dss.util.WaitDataAvailableEvent;
 
 /**
  * The default model of a Gauge. It binds the gauge to a DataSource: it takes the source's
@@ -78,12 +77,6 @@ public class GaugeModelAdapter extends GaugeModel implements DataDirectorListene
       _dataAccess = e.getDataAccess();
     if (_gauge.getModel() == this)
       _gauge.modelDataChanged(e);
-  }
-
-  public void viewWaitDataAvailable(WaitDataAvailableEvent e)
-  {
-    if (_gauge.getModel() == this)
-      _gauge.modelWaitDataAvailable(e);
   }
 
   public boolean canPivot(Gauge gauge, int fromEdge, int toEdge, int fromLayer, int toLayer,

@@ -50,8 +50,6 @@ public abstract class GaugeType
 
   protected abstract DrawableObject getNoDataLabelObject(Map map);
 
-  protected abstract int getGaugeRadius(int availWidth, int availHeight);
-
   /** @return the plot area's bounds within the gauge frame's bounds; sets _gaugeFrameBounds */
   protected abstract Rectangle _getPlotAreaBounds(Rectangle gaugeFrameBounds, Map map, Graphics2D g);
 
@@ -94,25 +92,8 @@ public abstract class GaugeType
     if (_gaugeFrameBounds == null)
       _gaugeFrameBounds = frame;
 
-    int width = _gaugeFrameBounds.width;
-    int y = _gaugeFrameBounds.y - reqAbove;
-    for (Object[] l : above)
-    {
-      Dimension d = (Dimension)l[1];
-      y += gap;
-      _placeLabel(g, map, l, new Rectangle(_centerX(d.width), y, d.width, d.height));
-      y += d.height;
-      width = Math.max(width, d.width);
-    }
-    y = _gaugeFrameBounds.y + _gaugeFrameBounds.height;
-    for (Object[] l : below)
-    {
-      Dimension d = (Dimension)l[1];
-      y += gap;
-      _placeLabel(g, map, l, new Rectangle(_centerX(d.width), y, d.width, d.height));
-      y += d.height;
-      width = Math.max(width, d.width);
-    }
+    int width = _stackLabels(g, map, above, _gaugeFrameBounds.y - reqAbove, gap, _gaugeFrameBounds.width);
+    width = _stackLabels(g, map, below, _gaugeFrameBounds.y + _gaugeFrameBounds.height, gap, width);
     for (Object[] l : inside)
     {
       Dimension d = (Dimension)l[1];
@@ -268,6 +249,20 @@ public abstract class GaugeType
       inside.add(label);
     else
       below.add(label);
+  }
+
+  // Places the labels one under the other from y, centred; returns the widest of width and theirs.
+  private int _stackLabels(Graphics2D g, Map map, List<Object[]> labels, int y, int gap, int width)
+  {
+    for (Object[] l : labels)
+    {
+      Dimension d = (Dimension)l[1];
+      y += gap;
+      _placeLabel(g, map, l, new Rectangle(_centerX(d.width), y, d.width, d.height));
+      y += d.height;
+      width = Math.max(width, d.width);
+    }
+    return width;
   }
 
   private void _placeLabel(Graphics2D g, Map map, Object[] l, Rectangle bounds)

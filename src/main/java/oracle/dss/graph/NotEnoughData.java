@@ -11,12 +11,6 @@ public class NotEnoughData
     m_detail = detail;
   }
 
-  /** @return what the engine reported of the missing data */
-  public Object getDetail()
-  {
-    return m_detail;
-  }
-
   public String toString()
   {
     return String.valueOf(m_detail);

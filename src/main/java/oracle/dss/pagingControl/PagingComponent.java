@@ -135,11 +135,6 @@ public class PagingComponent extends JPanel
         return m_selectionColor;
     }
 
-    public void setSelectionColor(Color c)
-    {
-        m_selectionColor = c;
-    }
-
     public void addPivotListener(PagingPivotListener l)
     {
         listenerList.add(PagingPivotListener.class, l);

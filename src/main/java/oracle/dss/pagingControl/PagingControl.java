@@ -34,8 +34,6 @@ public class PagingControl extends JPanel implements ViewComponent
     private boolean m_dragging;
     private boolean m_swapAllowed = true;
 
-    private final boolean m_embedded;
-
     /**
      * A stand-alone paging control: its own controller listens to its events.
      */
@@ -52,7 +50,6 @@ public class PagingControl extends JPanel implements ViewComponent
     protected PagingControl(boolean embedded)
     {
         super(new BorderLayout());
-        m_embedded = embedded;
         m_model = new PagingControlModel();
         m_component = new PagingComponent(this);
         add(m_component, BorderLayout.CENTER);
@@ -129,29 +126,10 @@ public class PagingControl extends JPanel implements ViewComponent
 
     /**
      * Whether the whole control can be dragged to another place (off where there is no screen).
-     * Set it before the control is shown: the controller attaches the drag support once.
      */
     public boolean isDragEnabled()
     {
         return m_dragEnabled;
-    }
-
-    public void setDragEnabled(boolean enabled)
-    {
-        if (enabled == m_dragEnabled)
-            return;
-        m_dragEnabled = enabled;
-        if (m_embedded)
-            return;
-        if (enabled)
-            m_controller.enableDrag();
-        else
-            m_controller.disableDrag();
-    }
-
-    public boolean isDragging()
-    {
-        return m_dragging;
     }
 
     /**

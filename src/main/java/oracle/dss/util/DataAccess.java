@@ -35,18 +35,12 @@ public interface DataAccess
   /** @return the position of the first member of an edge, or null when it has none */
   public int[] getFirstHPos(int edge) throws EdgeOutOfRangeException;
 
-  /** @return the position of the last member of an edge, or null when it has none */
-  public int[] getLastHPos(int edge) throws EdgeOutOfRangeException;
-
   /** @return the position of the sibling after hPos, or null when there is none */
   public int[] getNextHPos(int edge, int[] hPos)
     throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException;
 
   /** @return the position of the sibling before hPos, or null when there is none */
   public int[] getPrevHPos(int edge, int[] hPos)
-    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException;
-
-  public int[] getMemberHPos(int edge, int layer, int slice)
     throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException;
 
   public int getMemberSiblingCount(int edge, int[] hPos, int memberLayer)
@@ -63,10 +57,6 @@ public interface DataAccess
     throws RowOutOfRangeException, ColumnOutOfRangeException;
 
   public Object getSliceLabel(int edge, int slice, String type)
-    throws EdgeOutOfRangeException, SliceOutOfRangeException;
-
-  /** @return the number of members that a slice shows, one per layer at most */
-  public int getSliceMemberCount(int edge, int slice)
     throws EdgeOutOfRangeException, SliceOutOfRangeException;
 
   public Object getLayerMetadata(int edge, int layer, String type)

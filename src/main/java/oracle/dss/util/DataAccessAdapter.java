@@ -101,12 +101,6 @@ public abstract class DataAccessAdapter implements DataAccess
     return getEdgeExtent(edge) > 0 ? new int[] {0} : null;
   }
 
-  public int[] getLastHPos(int edge) throws EdgeOutOfRangeException
-  {
-    int extent = getEdgeExtent(edge);
-    return extent > 0 ? new int[] {extent - 1} : null;
-  }
-
   public int[] getNextHPos(int edge, int[] hPos)
     throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
   {
@@ -119,14 +113,6 @@ public abstract class DataAccessAdapter implements DataAccess
   {
     checkSlice(edge, hPos[0]);
     return hPos[0] > 0 ? new int[] {hPos[0] - 1} : null;
-  }
-
-  public int[] getMemberHPos(int edge, int layer, int slice)
-    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
-  {
-    checkLayer(edge, layer);
-    checkSlice(edge, slice);
-    return new int[] {getMemberStartSlice(edge, layer, slice)};
   }
 
   /** Every member of a flat layer is a sibling of the others. */

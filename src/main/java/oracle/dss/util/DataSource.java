@@ -7,8 +7,4 @@ package oracle.dss.util;
 public interface DataSource
 {
   public DataDirector createDataDirector();
-
-  public CubeDataDirector createCubeDataDirector();
-
-  public RelationalDataDirector createRelationalDataDirector();
 }

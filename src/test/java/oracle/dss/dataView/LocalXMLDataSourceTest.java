@@ -20,7 +20,6 @@ import oracle.dss.util.DataSource;
 import oracle.dss.util.EdgeOutOfRangeException;
 import oracle.dss.util.LayerOutOfRangeException;
 import oracle.dss.util.SliceOutOfRangeException;
-import oracle.dss.util.WaitDataAvailableEvent;
 
 import org.junit.Test;
 
@@ -37,8 +36,6 @@ public class LocalXMLDataSourceTest
     public void viewDataAvailable(DataAvailableEvent e) { events.add(e); }
 
     public void viewDataChanged(DataChangedEvent e) { events.add(e); }
-
-    public void viewWaitDataAvailable(WaitDataAvailableEvent e) { events.add(e); }
   }
 
   private static DataAccess access(DataSource ds)

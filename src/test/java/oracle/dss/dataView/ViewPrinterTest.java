@@ -3,7 +3,6 @@ package oracle.dss.dataView;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Graphics;
-import java.awt.PrintJob;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
@@ -56,19 +55,9 @@ public class ViewPrinterTest
 
         int bottom() { return bottomMargin; }
         int right() { return rightMargin; }
-        public int getViewPrinterType() { return 0; }
-        public boolean startPrint(boolean preview) { return true; }
-        public void endPrint() { }
         public boolean prepareFirstPage(Graphics g) { log.add("first"); page = 0; return true; }
         public boolean hasNextPage() { return page + 1 < pages; }
         public boolean prepareNextPage(Graphics g) { log.add("next"); page++; return true; }
-        public boolean hasPrevPage() { return page > 0; }
-        public boolean preparePrevPage(Graphics g) { page--; return true; }
         protected void printToGraphics(Graphics g, PaginationRecord r) { log.add(String.valueOf(page)); }
-        public boolean printPage(Graphics g) { return true; }
-        protected void printPages(PrintJob job, boolean current) { }
-        protected boolean checkForNoData() { return false; }
-        protected void fetchAllData() { }
-        protected void resetCurrentLogicalPage() { }
     }
 }

@@ -17,7 +17,6 @@ import oracle.dss.dataView.ViewListener;
 import oracle.dss.util.DataAvailableEvent;
 import oracle.dss.util.DataChangedEvent;
 import oracle.dss.util.DataDirectorListener;
-import oracle.dss.util.WaitDataAvailableEvent;
 import oracle.dss.util.xml.ObjectNode;
 
 import org.junit.Test;
@@ -36,10 +35,6 @@ public class PagingControlTest
         public void viewDataChanged(DataChangedEvent e)
         {
             changes++;
-        }
-
-        public void viewWaitDataAvailable(WaitDataAvailableEvent e)
-        {
         }
     }
 

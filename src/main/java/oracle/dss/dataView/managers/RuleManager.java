@@ -53,11 +53,6 @@ public abstract class RuleManager implements Serializable
         m_bundles = bundles;
     }
 
-    public RuleBundle getUIBundle()
-    {
-        return m_uiBundle;
-    }
-
     public void setUIBundle(DataviewCommon view, RuleBundle bundle)
     {
         m_uiBundle = bundle;

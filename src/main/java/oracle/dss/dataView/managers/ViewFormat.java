@@ -163,11 +163,6 @@ public class ViewFormat implements MergeableXML, Serializable
         return m_numberConverter;
     }
 
-    public void setNumberConverter(Object converter)
-    {
-        m_numberConverter = converter;
-    }
-
     /**
      * The view this format belongs to.
      */

@@ -129,12 +129,7 @@ public class GraphExportXMLWriter extends ImageViewExportXMLWriter
     /** The tooltip of a drillable object: the labels of its series and group. */
     public String getDrillTooltip(DetObj obj)
     {
-        StringBuilder sb = new StringBuilder();
-        if (obj.getSeriesID() >= 0)
-            sb.append(m_perspective.getSeriesLabel(obj.getSeriesID()));
-        if (obj.getGroupID() >= 0)
-            sb.append(sb.length() > 0 ? ", " : "").append(m_perspective.getGroupLabel(obj.getGroupID()));
-        return sb.toString();
+        return m_perspective.getDrillTooltip(obj);
     }
 
     public String getTimeAxisEventSubmitJS()

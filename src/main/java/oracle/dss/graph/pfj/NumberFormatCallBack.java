@@ -40,15 +40,6 @@ public abstract class NumberFormatCallBack
     m_nValueType = valueType;
   }
 
-  /** Sets the scale of the axis whose labels are formatted next. */
-  public void setAxisState(double min, double max, double step, int ordinalPosition)
-  {
-    m_fAxisMin = min;
-    m_fAxisMax = max;
-    m_fAxisStep = step;
-    m_nOrdinalPosition = ordinalPosition;
-  }
-
   public int getLabelType()
   {
     return m_nLabelType;

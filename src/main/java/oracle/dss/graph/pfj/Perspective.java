@@ -342,12 +342,6 @@ public class Perspective extends PerspectiveBase
     return m_customMarkerTextCallback;
   }
 
-  public void setCustomMarkerTextCallback(CustomMarkerTextCallback callback)
-  {
-    m_customMarkerTextCallback = callback;
-    m_nChartState = CALC_TO_BEGIN;
-  }
-
   /** The data text of an object as the custom marker text callback makes it, if one is set. */
   public String getCustomDataText(String text, IdentObj id)
   {
@@ -837,22 +831,10 @@ public class Perspective extends PerspectiveBase
     return m_legendAreaWordWrapBehavior;
   }
 
-  public void setLegendAreaWordWrapBehavior(Object behavior)
-  {
-    m_legendAreaWordWrapBehavior = behavior;
-    m_nChartState = CALC_TO_BEGIN;
-  }
-
   /** 0 for the usual rendering, 2 for compact rendering with small margins. */
   public int getRenderMode()
   {
     return m_nRenderMode;
-  }
-
-  public void setRenderMode(int mode)
-  {
-    m_nRenderMode = mode;
-    m_nChartState = CALC_TO_BEGIN;
   }
 
   public RangeSlider getHorzPosRS()
@@ -886,19 +868,9 @@ public class Perspective extends PerspectiveBase
     return m_y1RangeSlider;
   }
 
-  public void setY1RangeSlider(RangeSlider rs)
-  {
-    m_y1RangeSlider = rs;
-  }
-
   public RangeSlider getY2RangeSlider()
   {
     return m_y2RangeSlider;
-  }
-
-  public void setY2RangeSlider(RangeSlider rs)
-  {
-    m_y2RangeSlider = rs;
   }
 
   // ---------------------------------------------------------------- truncation
@@ -1431,18 +1403,20 @@ public class Perspective extends PerspectiveBase
 
   // ---------------------------------------------------------------- links and tooltips
 
-  /**
-   * Turns the data links on with a URL template ("{series}" and "{group}" stand for the
-   * object's indexes), or off with null.
-   */
-  public void setDataLinkTemplate(String template)
-  {
-    m_dataLinkTemplate = template;
-  }
-
   public boolean isDataLinkEnabled()
   {
     return m_dataLinkTemplate != null;
+  }
+
+  /** The drill tooltip of a drawn object: the labels of its series and group. */
+  public String getDrillTooltip(DetObj obj)
+  {
+    StringBuilder sb = new StringBuilder();
+    if (obj.getSeriesID() >= 0)
+      sb.append(getSeriesLabel(obj.getSeriesID()));
+    if (obj.getGroupID() >= 0)
+      sb.append(sb.length() > 0 ? ", " : "").append(getGroupLabel(obj.getGroupID()));
+    return sb.toString();
   }
 
   /** The data link of a drawn object, null when links are off. */

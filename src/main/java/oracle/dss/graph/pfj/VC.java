@@ -41,11 +41,6 @@ public class VC
     return new Rectangle(m_dest);
   }
 
-  public void setVirtCoords(Rectangle virt)
-  {
-    m_virt = new Rectangle(virt);
-  }
-
   public Rectangle getVirtCoords()
   {
     return new Rectangle(m_virt);

@@ -1,14 +1,11 @@
 package oracle.dss.graph.pfj.draw;
 
-import java.awt.Graphics;
-import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 import java.io.IOException;
 import java.util.Map;
 
 import oracle.dss.graph.pfj.GraphExportXMLWriter;
-import oracle.dss.graph.pfj.VC;
 
 /**
  * What the client of the export XML needs to draw a pie itself (see
@@ -16,7 +13,7 @@ import oracle.dss.graph.pfj.VC;
  * from 3 o'clock) its first slice starts at. It is data for the client,
  * not a drawn object.
  */
-public class DetMetadata extends DetObj
+public class DetMetadata extends DetExportOnly
 {
     private Rectangle2D m_pieBounds;
     private double m_depth;
@@ -46,31 +43,6 @@ public class DetMetadata extends DetObj
     public void setBounds(Rectangle rBounds)
     {
         m_pieBounds = rBounds;
-    }
-
-    public Polygon getShape(VC vc)
-    {
-        return null;
-    }
-
-    public void paintIt(Graphics g, VC vc)
-    {
-        // data for the client of the export XML, not drawn
-    }
-
-    public void hilite(Graphics g, VC vc)
-    {
-        // data for the client of the export XML, not drawn
-    }
-
-    public boolean isPointInObj(int x, int y, VC vc)
-    {
-        return false;
-    }
-
-    public void renderItToSVG(Map context) throws IOException, Exception
-    {
-        // only made for the export XML
     }
 
     public void renderItToXML(Map context) throws IOException, Exception

@@ -116,19 +116,9 @@ public abstract class DetObj
         return m_bMoveable;
     }
 
-    public boolean isDetectable()
-    {
-        return m_bDetectable;
-    }
-
     public boolean isHiliteable()
     {
         return m_bHiliteable;
-    }
-
-    public Map<String, Object> getVisualEffectsMap()
-    {
-        return m_visualEffectsMap;
     }
 
     public void setVisualEffectsMap(Object visualEffectsMap)

@@ -1,14 +1,11 @@
 package oracle.dss.graph.pfj.draw;
 
-import java.awt.Graphics;
-import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.io.IOException;
 import java.util.Map;
 
 import oracle.dss.graph.pfj.DatumObj;
 import oracle.dss.graph.pfj.GraphExportXMLWriter;
-import oracle.dss.graph.pfj.VC;
 
 /**
  * A pie slice that the client of the export XML draws itself, from the pie
@@ -18,14 +15,14 @@ import oracle.dss.graph.pfj.VC;
  * its label, and has no geometry on this side, so it paints nothing and is
  * never hit.
  */
-public class DetSlice extends DetObj
+public class DetSlice extends DetExportOnly
 {
     private int m_explode;
     private String m_label;
 
     public DetSlice(Detectiv detectiv, IdentObj id, BlackBoxIF blackBox, int explode, String label)
     {
-        super(detectiv, id, blackBox, false, false);
+        super(detectiv, id, blackBox, false, false, true);
         m_explode = explode;
         m_label = label;
     }
@@ -39,31 +36,6 @@ public class DetSlice extends DetObj
     public void setBounds(Rectangle rBounds)
     {
         // the client lays the slice out
-    }
-
-    public Polygon getShape(VC vc)
-    {
-        return null;
-    }
-
-    public void paintIt(Graphics g, VC vc)
-    {
-        // drawn by the client of the export XML
-    }
-
-    public void hilite(Graphics g, VC vc)
-    {
-        // drawn by the client of the export XML
-    }
-
-    public boolean isPointInObj(int x, int y, VC vc)
-    {
-        return false;
-    }
-
-    public void renderItToSVG(Map context) throws IOException, Exception
-    {
-        // only made for the export XML
     }
 
     public void renderItToXML(Map context) throws IOException, Exception
