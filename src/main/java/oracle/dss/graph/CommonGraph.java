@@ -223,12 +223,6 @@ public class CommonGraph implements DataviewCommon
     return m_dvtResources;
   }
 
-  /** Sets the caller's texts, which take precedence over the graph's bundle. */
-  public void setDVTResources(DVTResources resources)
-  {
-    m_dvtResources = resources;
-  }
-
   /** @return the tokens that title texts may hold, for the current locale */
   public TokenSubstitution getTokenSubstitution()
   {
@@ -271,12 +265,6 @@ public class CommonGraph implements DataviewCommon
   public XMLWriterCallback getXMLWriterCallback()
   {
     return m_xmlWriterCallback;
-  }
-
-  /** Sets the callback that gives the export XML its custom properties. */
-  public void setXMLWriterCallback(XMLWriterCallback callback)
-  {
-    m_xmlWriterCallback = callback;
   }
 
   /** @return the rendering context: settings of the page the graph is rendered for */

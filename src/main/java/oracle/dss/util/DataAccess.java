@@ -81,10 +81,6 @@ public interface DataAccess
   public int getMemberDepth(int edge, int layer, int slice)
     throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException;
 
-  /** @return the first slice of the member at a layer and slice */
-  public int getMemberStartSlice(int edge, int layer, int slice)
-    throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException;
-
   /** @return the QDR naming a layer's dimension */
   public QDR getLayerQDR(int edge, int layer, int flags)
     throws EdgeOutOfRangeException, LayerOutOfRangeException;
