@@ -37,16 +37,6 @@ public class BaseText extends BaseGaugeComponent
     return color instanceof Color ? (Color)color : m_defaultFontColor;
   }
 
-  public void setFontColor(Color color)
-  {
-    if (color == null)
-    {
-      m_commonGauge.getErrorHandler().log("invalid color", getClass().getName(), "setFontColor");
-      return;
-    }
-    _set(m_fontColorKey, color);
-  }
-
   protected String m_fontKey;
   protected String m_fontColorKey;
   protected Font m_defaultFont;

@@ -14,16 +14,4 @@ public class PlotArea extends BaseFrame
     m_defaultFillColor = GaugeDefaultValues.getPlotAreaFillColor(1);
     m_defaultBorderColor = GaugeDefaultValues.getPlotAreaBorderColor(1);
   }
-
-  /** @return whether the plot area takes the colour of the threshold section the metric lies in */
-  public boolean isUseThresholdFillColor()
-  {
-    Object use = m_commonGauge.getAttribute("PlotAreaUseThresholdFillColor");
-    return use instanceof Boolean ? ((Boolean)use).booleanValue() : GaugeDefaultValues.isPlotAreaUseThresholdFillColor();
-  }
-
-  public void setUseThresholdFillColor(boolean use)
-  {
-    m_commonGauge.setAttribute("PlotAreaUseThresholdFillColor", Boolean.valueOf(use));
-  }
 }

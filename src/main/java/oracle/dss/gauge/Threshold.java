@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 /**
  * The thresholds of the gauges: the values that divide the scale into sections (n values make
- * n + 1 sections), and the fill and border colour and effects of each section. The values are
+ * n + 1 sections), and the fill colour of each section. The values are
  * kept in the "ThresholdValues" attribute (ascending), the sections' looks as one map per
  * section in "THRESHOLD_ATTRIBUTES", which the gauge types read. Thresholds named by the
  * DataSpecification are read from the data instead of the values set here.
@@ -16,13 +16,6 @@ public class Threshold extends BaseGaugeComponent
   public Threshold(CommonGauge gauge)
   {
     super(gauge, 15);
-  }
-
-  /** @return the number of threshold values */
-  public int getCount()
-  {
-    double[] values = (double[])m_commonGauge.getAttribute("ThresholdValues");
-    return values == null ? 0 : values.length;
   }
 
   /** @return the threshold value at index (NaN when not set) */
@@ -62,24 +55,6 @@ public class Threshold extends BaseGaugeComponent
     _put(index, "ThresholdFillColor", color);
   }
 
-  public Color getBorderColor(int index)
-  {
-    return (Color)GaugeType.getThresholdAttribute(_section(index, false), index, "ThresholdBorderColor");
-  }
-
-  public void setBorderColor(int index, Color color)
-  {
-    _put(index, "ThresholdBorderColor", color);
-  }
-
-  /** @return the effects of the section at index */
-  public SFX getSFX(int index)
-  {
-    while (m_sfx.size() <= index)
-      m_sfx.add(new SFX(m_commonGauge, 15, m_sfx.size()));
-    return m_sfx.get(index);
-  }
-
   private void _put(int index, String key, Color color)
   {
     if (index < 0 || color == null)
@@ -106,6 +81,4 @@ public class Threshold extends BaseGaugeComponent
       list.add(new HashMap());
     return index < list.size() ? (HashMap)list.get(index) : null;
   }
-
-  private ArrayList<SFX> m_sfx = new ArrayList<SFX>();
 }

@@ -9,7 +9,6 @@ import oracle.dss.util.DataDirector;
 import oracle.dss.util.DataDirectorListener;
 import oracle.dss.util.DataException;
 import oracle.dss.util.DataSource;
-import oracle.dss.util.WaitDataAvailableEvent;
 
 /**
  * The default model of a Graph. It binds the graph to a DataSource: it takes the source's
@@ -89,12 +88,6 @@ public class GraphModelAdapter extends GraphModel implements DataDirectorListene
       m_dataAccess = e.getDataAccess();
     if (m_graph.getModel() == this)
       m_graph.modelDataChanged(e);
-  }
-
-  public void viewWaitDataAvailable(WaitDataAvailableEvent e)
-  {
-    if (m_graph.getModel() == this)
-      m_graph.modelWaitDataAvailable(e);
   }
 
   public boolean canDrill(Graph graph, int edge, int layer, int slice, int flags)

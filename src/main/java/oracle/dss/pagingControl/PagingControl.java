@@ -119,11 +119,6 @@ public class PagingControl extends JPanel implements ViewComponent
         return m_errorHandler;
     }
 
-    public void setErrorHandler(ErrorHandler eh)
-    {
-        m_errorHandler = eh == null ? new DefaultErrorHandler() : eh;
-    }
-
     /**
      * Whether the whole control can be dragged to another place (off where there is no screen).
      */

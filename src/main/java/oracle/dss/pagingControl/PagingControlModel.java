@@ -13,7 +13,6 @@ import oracle.dss.util.DataSource;
  */
 public class PagingControlModel
 {
-    private DataSource m_dataSource;
     private DataDirector m_dataDirector;
 
     public PagingControlModel()
@@ -25,18 +24,7 @@ public class PagingControlModel
      */
     public void setDataSource(DataSource dataSource)
     {
-        m_dataSource = dataSource;
         m_dataDirector = dataSource == null ? null : dataSource.createDataDirector();
-    }
-
-    public DataSource getDataSource()
-    {
-        return m_dataSource;
-    }
-
-    public DataDirector getDataDirector()
-    {
-        return m_dataDirector;
     }
 
     /**

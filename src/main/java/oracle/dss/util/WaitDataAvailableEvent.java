@@ -7,16 +7,8 @@ import java.util.EventObject;
  */
 public class WaitDataAvailableEvent extends EventObject
 {
-  public WaitDataAvailableEvent(Object source, DataAccess dataAccess)
+  public WaitDataAvailableEvent(Object source)
   {
     super(source);
-    m_dataAccess = dataAccess;
   }
-
-  public DataAccess getDataAccess()
-  {
-    return m_dataAccess;
-  }
-
-  private transient DataAccess m_dataAccess;
 }

@@ -188,11 +188,6 @@ public class ViewStyle implements MergeableXML, Serializable
         return m_view;
     }
 
-    public void setView(Object view)
-    {
-        m_view = view;
-    }
-
     /**
      * Takes every property that the other style has set.
      */

@@ -38,11 +38,6 @@ public abstract class LegendItem {
         return getDefaultBorder();
     }
 
-    /** The fill this item draws with. */
-    public Fill getInstanceFill() {
-        return getDefaultFill();
-    }
-
     public int getX() {
         return m_x;
     }
