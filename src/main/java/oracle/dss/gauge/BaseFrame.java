@@ -22,16 +22,31 @@ public class BaseFrame extends BaseGaugeComponent
     return visible instanceof Boolean ? ((Boolean)visible).booleanValue() : m_defaultVisible;
   }
 
+  public void setVisible(boolean visible)
+  {
+    _set(m_visibleKey, Boolean.valueOf(visible));
+  }
+
   public Color getFillColor()
   {
     Object color = _get(m_fillColorKey);
     return color instanceof Color ? (Color)color : m_defaultFillColor;
   }
 
+  public void setFillColor(Color color)
+  {
+    _set(m_fillColorKey, color);
+  }
+
   public Color getBorderColor()
   {
     Object color = _get(m_borderColorKey);
     return color instanceof Color ? (Color)color : m_defaultBorderColor;
+  }
+
+  public void setBorderColor(Color color)
+  {
+    _set(m_borderColorKey, color);
   }
 
   /** @return the effects (gradient fill ...) of the area */

@@ -64,9 +64,9 @@ import org.apache.batik.svggen.SVGGraphics2D;
  */
 public class CommonGauge implements DataviewCommon
 {
+  /** @param locale not kept: the gauges read the locale of the view (see getLocale) */
   public CommonGauge(Locale locale, Gauge gauge)
   {
-    _locale = locale;
     _gauge = gauge;
     _dataSpec.setCommonGauge(this);
   }
@@ -155,9 +155,10 @@ public class CommonGauge implements DataviewCommon
     return _gauge.getErrorHandler();
   }
 
+  /** @return the locale of the view, which its setLocale changes */
   public Locale getLocale()
   {
-    return _locale;
+    return _gauge.getLocale();
   }
 
   // ----- gauge set settings
@@ -635,7 +636,8 @@ public class CommonGauge implements DataviewCommon
     List<GaugeEngine> engines = _layout(g, size);
     Rectangle all = new Rectangle(0, 0, size.width, size.height);
     if (_gaugeSetBackground.isVisible())
-      new DrawableObject.Shape(23, all, null, _gaugeSetBackground.getFillColor(), null, null).render(renderer);
+      new DrawableObject.Shape(23, all, null, _gaugeSetBackground.getFillColor(),
+                               (HashMap)_gaugeSetAttributes.get("GaugeSetBackgroundSFX"), null).render(renderer);
     boolean ok = true;
     for (GaugeEngine e : engines)
     {
@@ -849,6 +851,42 @@ public class CommonGauge implements DataviewCommon
   /** Selects the topmost gauge part under the mouse. @return whether a part was hit */
   public boolean selectObject(MouseEvent evt)
   {
+    Object[] hit = _objectAt(evt);
+    if (hit == null)
+    {
+      _selection = null;
+      return false;
+    }
+    GaugeEngine e = (GaugeEngine)hit[0];
+    DrawableObject d = (DrawableObject)hit[1];
+    _selection = new int[] {d.getComponentType(), d.getComponentIndex(), _int(e.getAttribute("DS_ROW"), -1),
+                            _int(e.getAttribute("DS_COLUMN"), -1)};
+    return true;
+  }
+
+  /**
+   * @return the tooltip of the gauge part under the mouse, the lines the export XML gives it (as
+   * HTML lines when there are several): the plot area's, indicator's, thresholds' and top and
+   * bottom labels'; null for other parts and where no part is drawn
+   */
+  public String getToolTipText(MouseEvent evt)
+  {
+    Object[] hit = _objectAt(evt);
+    if (hit == null)
+      return null;
+    DrawableObject d = (DrawableObject)hit[1];
+    int type = d.getComponentType() == 30 ? 11 : d.getComponentType();
+    if (type != 11 && (type < 14 || type > 17))
+      return null;
+    String[] lines = ((GaugeEngine)hit[0])._getFlashToolTipText(17, type, d.getComponentIndex());
+    if (lines.length == 0)
+      return null;
+    return lines.length == 1 ? lines[0] : "<html>" + String.join("<br>", lines) + "</html>";
+  }
+
+  // The engine and the topmost part under the mouse; null when no part is drawn there.
+  private Object[] _objectAt(MouseEvent evt)
+  {
     List<GaugeEngine> engines = _engines != null ? _engines : new ArrayList<GaugeEngine>();
     // hit test the gauges as the panel shows them: an export or a change since the last paint
     // may have laid them out at the image size or dropped the layout
@@ -866,21 +904,16 @@ public class CommonGauge implements DataviewCommon
       {
         DrawableObject d = objects.get(i);
         if (d.getComponentType() != 22 && d.getComponentType() != 34 && d.contains(evt.getX(), evt.getY(), true))
-        {
-          _selection = new int[] {d.getComponentType(), d.getComponentIndex(), _int(e.getAttribute("DS_ROW"), -1),
-                                  _int(e.getAttribute("DS_COLUMN"), -1)};
-          return true;
-        }
+          return new Object[] {e, d};
       }
     }
-    _selection = null;
-    return false;
+    return null;
   }
 
-  /** Selects the part of the gauge of the data cell (the first gauge for -1, -1). */
+  /** Selects the part of the gauge of the data cell (the first gauge for -1, -1); null clears the selection. */
   protected void selectComponent(BaseGaugeComponent comp, int row, int column)
   {
-    _selection = new int[] {comp.getComponentType(), -1, row, column};
+    _selection = comp != null ? new int[] {comp.getComponentType(), -1, row, column} : null;
     repaint();
   }
 
@@ -1267,7 +1300,6 @@ public class CommonGauge implements DataviewCommon
     return value >= 0 && value < names.length ? names[value] : names[0];
   }
 
-  private Locale _locale;
   private Gauge _gauge;
   private HashMap _attributes = new HashMap();
   private HashMap _gaugeSetAttributes = new HashMap();

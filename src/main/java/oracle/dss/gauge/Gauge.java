@@ -354,6 +354,16 @@ public class Gauge extends Dataview implements GaugeConstants, PropertyChangeLis
         }
     }
 
+    /** Sets the locale of the view; the gauges are laid out anew in it. */
+    @Override
+    public void setLocale(Locale locale)
+    {
+        super.setLocale(locale);
+        // the Dataview's constructor sets the locale before the common gauge exists
+        if (_commonGauge != null)
+            _commonGauge.setContext();
+    }
+
     public Dimension getOptimalGaugeSize(Dimension maxSize) { //the maxSize is the amount of width and height available to place the gauge
         return _commonGauge.getOptimalGaugeSize(maxSize);
     }
@@ -385,6 +395,7 @@ public class Gauge extends Dataview implements GaugeConstants, PropertyChangeLis
         // A null handle clears the selection and always counts as success.
         if (comp == null) {
             getGaugeController().setSelectedObject(null);
+            _commonGauge.selectComponent(null, -1, -1);
             return true;
         }
         if (comp instanceof PageItemComponentHandle) {

@@ -313,18 +313,33 @@ public class GaugeEngine
           }
         }
       }
-      if (section == 0)
-        lines.add(MessageFormat.format(getIntlString("af_dvt_gauge.LABEL_BELOW_THRESHOLD", bundle),
-                                       formatValue(tValues[0], "TickLabelViewFormat")));
-      else if (section == tValues.length)
-        lines.add(MessageFormat.format(getIntlString("af_dvt_gauge.LABEL_ABOVE_THRESHOLD", bundle),
-                                       formatValue(tValues[section - 1], "TickLabelViewFormat")));
-      else if (section > 0 && section < tValues.length)
-        lines.add(MessageFormat.format(getIntlString("af_dvt_gauge.LABEL_BETWEEN_THRESHOLD", bundle),
-                                       formatValue(tValues[section - 1], "TickLabelViewFormat"),
-                                       formatValue(tValues[section], "TickLabelViewFormat")));
+      String text = getThresholdSectionText(section, "TickLabelViewFormat");
+      if (text != null)
+        lines.add(text);
     }
     return lines.toArray(new String[lines.size()]);
+  }
+
+  /**
+   * @param section the threshold section (section 0 lies below the first threshold)
+   * @param viewFormatKey the key of the view format the values are formatted by (none: a plain number)
+   * @return the section's text: below, between or above its thresholds; null for no section
+   */
+  public String getThresholdSectionText(int section, String viewFormatKey)
+  {
+    ResourceBundle bundle = ResourceBundle.getBundle("oracle.dss.gauge.resource.GaugeBundle", getLocale());
+    double[] tValues = (double[])_map.get("ThresholdValues");
+    if (section == 0)
+      return MessageFormat.format(getIntlString("af_dvt_gauge.LABEL_BELOW_THRESHOLD", bundle),
+                                  formatValue(tValues[0], viewFormatKey));
+    else if (section == tValues.length)
+      return MessageFormat.format(getIntlString("af_dvt_gauge.LABEL_ABOVE_THRESHOLD", bundle),
+                                  formatValue(tValues[section - 1], viewFormatKey));
+    else if (section > 0 && section < tValues.length)
+      return MessageFormat.format(getIntlString("af_dvt_gauge.LABEL_BETWEEN_THRESHOLD", bundle),
+                                  formatValue(tValues[section - 1], viewFormatKey),
+                                  formatValue(tValues[section], viewFormatKey));
+    return null;
   }
 
   /** @return the name of a component type, as imagemaps, SVG and the export XML name it */

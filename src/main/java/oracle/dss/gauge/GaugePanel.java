@@ -2,11 +2,14 @@ package oracle.dss.gauge;
 
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JPanel;
+import javax.swing.ToolTipManager;
 
 /**
- * The panel a Gauge shows its gauges in: it paints them through the CommonGauge at its size.
+ * The panel a Gauge shows its gauges in: it paints them through the CommonGauge at its size and
+ * shows the tooltips of their parts.
  */
 public class GaugePanel extends JPanel
 {
@@ -14,6 +17,14 @@ public class GaugePanel extends JPanel
   {
     _commonGauge = commonGauge;
     setFocusable(true);
+    // the panel shows the tooltips of the gauge parts (getToolTipText(MouseEvent))
+    ToolTipManager.sharedInstance().registerComponent(this);
+  }
+
+  @Override
+  public String getToolTipText(MouseEvent e)
+  {
+    return _commonGauge.getToolTipText(e);
   }
 
   @Override

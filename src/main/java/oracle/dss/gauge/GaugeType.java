@@ -20,7 +20,8 @@ import java.util.ResourceBundle;
  * autoLayout places the top, bottom and metric labels around the gauge frame and asks the type
  * for the plot area's bounds (_innerBounds); getDrawableObjects then collects, in drawing order,
  * the DrawableObjects the type makes of the attribute map: frame, plot area with thresholds,
- * indicators, overlay, tick marks and labels, top/bottom/metric labels and the link area.
+ * indicators, overlay, tick marks and labels, top/bottom/metric labels, the legend and the link
+ * area.
  */
 public abstract class GaugeType
 {
@@ -64,8 +65,8 @@ public abstract class GaugeType
   protected abstract Collection getGaugeLinkObject(Map map, Rectangle outerBounds);
 
   /**
-   * Lays the gauge out in rect: the labels outside the plot area take their space above and
-   * below the gauge frame, the type places the plot area in the rest.
+   * Lays the gauge out in rect: the legend takes its space first, the labels outside the plot
+   * area take theirs above and below the gauge frame, the type places the plot area in the rest.
    * @return the size the gauge needs (larger than rect when it does not fit)
    */
   protected Dimension autoLayout(Graphics2D g, Rectangle rect, Map map)
@@ -75,6 +76,7 @@ public abstract class GaugeType
     _gaugeFrameBounds = null;
     _labels.clear();
     int gap = _layout.getGapHeight(LABEL_GAP);
+    rect = _layoutLegend(g, map, rect);
 
     List<Object[]> above = new ArrayList<Object[]>();
     List<Object[]> below = new ArrayList<Object[]>();
@@ -103,7 +105,100 @@ public abstract class GaugeType
               _innerBounds.x + (_innerBounds.width - d.width) / 2;
       _placeLabel(g, map, l, new Rectangle(x, _innerBounds.y + (_innerBounds.height - d.height) / 2, d.width, d.height));
     }
-    return new Dimension(width, _gaugeFrameBounds.height + reqAbove + reqBelow);
+    return new Dimension(width + _legendSize.width, _gaugeFrameBounds.height + reqAbove + reqBelow + _legendSize.height);
+  }
+
+  /**
+   * Lays out the legend when the legend area is visible and the gauge has thresholds: in the
+   * legend area, at its position (0 top, 1 bottom, 2 right, 3 left) of rect, the legend title
+   * over a swatch in each threshold section's fill colour with the section's text, its numbers
+   * formatted as the legend text's number type says (1: the tick labels' view format).
+   * @return the rest of rect, where the gauge goes
+   */
+  private Rectangle _layoutLegend(Graphics2D g, Map map, Rectangle rect)
+  {
+    _legend.clear();
+    _legendSize = new Dimension();
+    double[] tValues = (double[])map.get("ThresholdValues");
+    if (tValues == null || !(Boolean)_attr(map, "LegendAreaVisible", GaugeDefaultValues.isLegendAreaVisible()))
+      return rect;
+    int pos = _position(map, "LegendAreaPosition", GaugeDefaultValues.getLegendAreaPosition());
+    boolean row = pos < 2;
+    int gap = _layout.getGapWidth(LABEL_GAP);
+    Font font = (Font)_attr(map, "LegendTextFont", GaugeDefaultValues.getLegendTextFont());
+    String vfKey = (Integer)_attr(map, "LegendTextNumberType", GaugeDefaultValues.getLegendTextNumberType()) == 1 ?
+                   "TickLabelViewFormat" : null;
+    String[] texts = new String[tValues.length + 1];
+    int[] widths = new int[texts.length];
+    int size = 0, entries = 0;
+    for (int i = 0; i < texts.length; i++)
+    {
+      texts[i] = _engine.getThresholdSectionText(i, vfKey);
+      Dimension d = DrawableObject.getLabelDimensions(g, font, texts[i]);
+      widths[i] = d.width;
+      size = d.height;
+      entries = row ? entries + (i > 0 ? gap : 0) + size + gap + d.width : Math.max(entries, size + gap + d.width);
+    }
+    String title = (String)map.get("LegendTitleText");
+    Font titleFont = (Font)_attr(map, "LegendTitleFont", GaugeDefaultValues.getLegendTitleFont());
+    Dimension td = title != null ? DrawableObject.getLabelDimensions(g, titleFont, title) : new Dimension();
+    int lw = Math.max(entries, td.width) + 2 * gap;
+    int lh = (title != null ? td.height + gap : 0) + (row ? size : texts.length * (size + gap) - gap) + 2 * gap;
+    Rectangle area = new Rectangle(pos == 3 ? rect.x : pos == 2 ? rect.x + rect.width - lw : rect.x + (rect.width - lw) / 2,
+                                   pos == 0 ? rect.y : pos == 1 ? rect.y + rect.height - lh : rect.y + (rect.height - lh) / 2,
+                                   lw, lh);
+    _legend.add(new DrawableObject.Shape(27, map, area,
+                                         (Color)_attr(map, "LegendAreaBorderColor", GaugeDefaultValues.getLegendAreaBorderColor()),
+                                         (Color)_attr(map, "LegendAreaFillColor", GaugeDefaultValues.getLegendAreaFillColor()),
+                                         (HashMap)map.get("LegendAreaSFX"), null));
+    int x = area.x + gap, y = area.y + gap;
+    if (title != null)
+    {
+      _addLegendLabel(g, title, titleFont, (Color)_attr(map, "LegendTitleFontColor", GaugeDefaultValues.getLegendTitleFontColor()),
+                      new Rectangle(area.x + (lw - td.width) / 2, y, td.width, td.height), "LegendTitleFont");
+      y += td.height + gap;
+    }
+    ArrayList tList = (ArrayList)map.get("THRESHOLD_ATTRIBUTES");
+    Color color = (Color)_attr(map, "LegendTextFontColor", GaugeDefaultValues.getLegendTextFontColor());
+    for (int i = 0; i < texts.length; i++)
+    {
+      HashMap tMap = tList != null && i < tList.size() ? (HashMap)tList.get(i) : null;
+      _legend.add(new DrawableObject.Shape(28, i, map, new Rectangle(x, y, size, size),
+                                           (Color)getThresholdAttribute(tMap, i, "ThresholdBorderColor"),
+                                           (Color)getThresholdAttribute(tMap, i, "ThresholdFillColor"), null, null));
+      _addLegendLabel(g, texts[i], font, color, new Rectangle(x + size + gap, y, widths[i], size), "LegendTextFont");
+      if (row)
+        x += size + gap + widths[i] + gap;
+      else
+        y += size + gap;
+    }
+    Rectangle rest = new Rectangle(rect);
+    if (row)
+    {
+      _legendSize = new Dimension(0, lh + gap);
+      rest.height = Math.max(0, rect.height - lh - gap);
+      rest.y += pos == 0 ? lh + gap : 0;
+    }
+    else
+    {
+      _legendSize = new Dimension(lw + gap, 0);
+      rest.width = Math.max(0, rect.width - lw - gap);
+      rest.x += pos == 3 ? lw + gap : 0;
+    }
+    return rest;
+  }
+
+  private void _addLegendLabel(Graphics2D g, String text, Font font, Color color, Rectangle bounds, String labelType)
+  {
+    DrawableObject obj = DrawableObject.getLabelObject(g, text, font, color, bounds, labelType);
+    if (obj != null)
+      _legend.add(obj);
+  }
+
+  private static Object _attr(Map map, String key, Object def)
+  {
+    Object value = map.get(key);
+    return value != null ? value : def;
   }
 
   /**
@@ -121,6 +216,7 @@ public abstract class GaugeType
     _flatten(getTickMarkObjects(map), objects);
     _flatten(getTickLabelObjects(map), objects);
     _flatten(_labels, objects);
+    _flatten(_legend, objects);
     if (map.get("Link") != null)
       _flatten(getGaugeLinkObject(map, _gaugeFrameBounds), objects);
     return objects;
@@ -315,6 +411,8 @@ public abstract class GaugeType
   protected AffineTransform _scaleTransform;
 
   private List<DrawableObject> _labels = new ArrayList<DrawableObject>();
+  private List<DrawableObject> _legend = new ArrayList<DrawableObject>();
+  private Dimension _legendSize = new Dimension();
 
   private static final int LABEL_GAP = 3;
 }

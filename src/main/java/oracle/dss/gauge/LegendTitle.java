@@ -14,4 +14,15 @@ public class LegendTitle extends BaseText
     m_defaultFontColor = GaugeDefaultValues.getLegendTitleFontColor();
     m_isGaugeSetComponent = true;
   }
+
+  /** @return the text of the title (null: the legend shows no title) */
+  public String getText()
+  {
+    return (String)_get("LegendTitleText");
+  }
+
+  public void setText(String text)
+  {
+    _set("LegendTitleText", text);
+  }
 }

@@ -98,41 +98,93 @@ public class GaugeComponentsTest
   }
 
   @Test
-  public void componentSettingsSurviveTheSavedXML() throws Exception
+  public void settingsOfPartsAndEffectsSurviveReadXMLAndSetXMLAsString() throws Exception
   {
-    String saved = styledGauge().getXML(false);
-    Gauge gauge = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{30}}));
-    gauge.setXML(saved, 0);
-    assertEquals(HIGH, gauge.getThreshold().getFillColor(1));
-    assertEquals(50, gauge.getThreshold().getValue(0), 0);
-    assertEquals("50.00", gauge.getTickLabel().getViewFormat().DoubleToString(50));
-    assertEquals(new Font("Serif", Font.ITALIC, 20), gauge.getMetricLabel().getFont());
-  }
-
-  @Test
-  public void effectsSurviveReadXMLAndSetXMLAsString() throws Exception
-  {
-    Gauge styled = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{60}}));
-    styled.setImageSize(new Dimension(400, 120));
+    // the parts' settings, the indicator's and plot area's effects (gauge attributes) and the
+    // legend's (gauge set attributes)
+    Gauge styled = styledGauge();
     SFX sfx = styled.getIndicator().getBarSFX();
     sfx.setFillType(2);
     sfx.setGradientDirection(3);
     sfx.setGradientStopColor(LOW, 0);
     sfx.setGradientStopColor(HIGH, 1);
     styled.getPlotArea().getSFX().setFillType(2);
+    styled.getLegendArea().setVisible(true);
     String saved = styled.getXML(false);
     int[] expected = pixels(styled);
 
-    Gauge read = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{60}}));
+    Gauge read = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{30}}));
     read.setImageSize(new Dimension(400, 120));
     assertTrue(read.readXML(new ByteArrayInputStream(saved.getBytes("UTF-8")), true));
-    assertEquals(HIGH, read.getIndicator().getBarSFX().getGradientStopColor(1));
     assertTrue(Arrays.equals(expected, pixels(read)));
 
-    Gauge set = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{60}}));
+    Gauge set = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{30}}));
     set.setImageSize(new Dimension(400, 120));
     assertTrue(set.setXMLAsString(saved));
     assertTrue(Arrays.equals(expected, pixels(set)));
+  }
+
+  @Test
+  public void legendShowsASwatchAndTextForEachThresholdSection() throws Exception
+  {
+    Color[] colors = {new Color(200, 0, 0), new Color(250, 200, 0), new Color(0, 150, 0)};
+    Color area = new Color(230, 230, 250);
+    Gauge gauge = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{65}}));
+    gauge.setImageSize(new Dimension(400, 160));
+    gauge.getThreshold().setValue(0, 40);
+    gauge.getThreshold().setValue(1, 80);
+    for (int i = 0; i < 3; i++)
+      gauge.getThreshold().setFillColor(i, colors[i]);
+    gauge.getLegendArea().setVisible(true);
+    gauge.getLegendArea().setFillColor(area);
+    gauge.getLegendTitle().setText("Status");
+
+    // the PNG: within the legend area (right of the gauge), a swatch in each section's colour, and text
+    BufferedImage img = StatusMeterGaugeTest.png(gauge);
+    int left = img.getWidth();
+    for (int x = 0; x < img.getWidth(); x++)
+      for (int y = 0; y < img.getHeight(); y++)
+        left = img.getRGB(x, y) == area.getRGB() ? Math.min(left, x) : left;
+    assertTrue(left > img.getWidth() / 2);
+    int[] count = new int[3];
+    int text = 0;
+    for (int x = left; x < img.getWidth(); x++)
+      for (int y = 0; y < img.getHeight(); y++)
+      {
+        for (int i = 0; i < 3; i++)
+          count[i] += img.getRGB(x, y) == colors[i].getRGB() ? 1 : 0;
+        text += near(img.getRGB(x, y), Color.black) ? 1 : 0;
+      }
+    assertTrue(Arrays.toString(count), count[0] > 50 && count[1] > 50 && count[2] > 50 && text > 100);
+
+    // the export XML: the legend area, the title, the swatches in the sections' colours and their texts
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    gauge.exportToFlash(out, false, false);
+    String xml = out.toString("UTF-8");
+    String legend = xml.substring(xml.indexOf("O=\"LA\""));
+    assertTrue(xml, legend.contains("O=\"LegendTitle\">Status</t>") && legend.contains("O=\"LT\" fc=\"#C80000\""));
+    assertTrue(xml, legend.contains("fc=\"#FAC800\"") && legend.contains("fc=\"#009600\""));
+    assertTrue(xml, legend.contains(">Below 40</t>") && legend.contains(">From 40 to 80</t>") && legend.contains(">Above 80</t>"));
+  }
+
+  @Test
+  public void gaugeSetBackgroundDrawsItsGradient() throws Exception
+  {
+    Gauge gauge = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{30}}));
+    gauge.setImageSize(new Dimension(400, 120));
+    SFX sfx = gauge.getGaugeSetBackground().getSFX();
+    sfx.setFillType(2);
+    sfx.setGradientStopColor(LOW, 0);
+    sfx.setGradientStopColor(HIGH, 1);
+    BufferedImage img = StatusMeterGaugeTest.png(gauge);
+    // left to right from the first stop's colour to the second's
+    assertTrue(near(img.getRGB(0, 0), LOW) && near(img.getRGB(399, 0), HIGH));
+  }
+
+  private static boolean near(int rgb, Color c)
+  {
+    Color p = new Color(rgb);
+    return Math.abs(p.getRed() - c.getRed()) + Math.abs(p.getGreen() - c.getGreen()) + Math.abs(p.getBlue() - c.getBlue()) < 40;
   }
 
   private static int[] pixels(Gauge gauge) throws Exception

@@ -14,7 +14,11 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.ToolTipManager;
 
 import oracle.dss.dataView.DataComponentHandle;
 import oracle.dss.dataView.ViewEvent;
@@ -75,6 +79,9 @@ public class GaugeInteractionTest
   public void pressOnTheIndicatorSelectsItAndTellsTheListeners() throws Exception
   {
     Gauge gauge = shownGauge();
+    // an export lays the gauge out at its image size; the press still hits what the panel shows
+    gauge.setImageSize(new Dimension(200, 300));
+    gauge.exportToPNG(new ByteArrayOutputStream());
     Component panel = gauge._gaugePanel;
     // the indicator runs from x 2 to 240 at y 33 to 48
     panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, 100, 40, 1, false, MouseEvent.BUTTON1));
@@ -102,13 +109,29 @@ public class GaugeInteractionTest
   }
 
   @Test
-  public void pressAfterAnExportHitsWhatThePanelShows() throws Exception
+  public void selectObjectNullClearsTheSelection() throws Exception
   {
     Gauge gauge = shownGauge();
-    gauge.setImageSize(new Dimension(200, 300));
-    gauge.exportToPNG(new ByteArrayOutputStream());
-    Component panel = gauge._gaugePanel;
-    panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, 0, 230, 40, 1, false, MouseEvent.BUTTON1));
+    gauge.getIndicator().selectObject(0, 0);
     assertEquals(14, gauge.getSelectedObject().getID());
+    assertTrue(gauge.selectObject(null));
+    assertNull(gauge.getSelectedObject());
+    assertEquals(0, count(paint(gauge), GaugeDefaultValues.getSelectedObjectColor(14)));
+  }
+
+  @Test
+  public void thePanelShowsThePartsTooltips() throws Exception
+  {
+    Gauge gauge = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{65}}));
+    gauge.getThreshold().setValue(0, 40);
+    gauge.getThreshold().setValue(1, 80);
+    gauge.setSize(400, 120);
+    gauge.doLayout();
+    JComponent panel = gauge._gaugePanel;
+    assertTrue(Arrays.asList(panel.getMouseListeners()).contains(ToolTipManager.sharedInstance()));
+    // the indicator's (at x 100 of 2 to 262) and a threshold section's, as in the exports
+    assertEquals("<html>Value: 65<br>From 40 to 80</html>", panel.getToolTipText(
+        new MouseEvent(panel, MouseEvent.MOUSE_MOVED, 0, 0, 100, 40, 0, false)));
+    assertEquals("Above 80", panel.getToolTipText(new MouseEvent(panel, MouseEvent.MOUSE_MOVED, 0, 0, 380, 40, 0, false)));
   }
 }

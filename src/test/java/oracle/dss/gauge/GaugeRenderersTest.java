@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Dimension;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -109,5 +110,35 @@ public class GaugeRenderersTest
     // each part's tooltip goes through the callback with the part's handle (the indicator's with its data cell)
     assertTrue(xml, xml.contains("t=\"indicator of row 0: Value: 60&#10;Above 50\""));
     assertTrue(xml, xml.contains("t=\"threshold: Below 50\""));
+  }
+
+  @Test
+  public void exportsFollowTheViewsLocale() throws Exception
+  {
+    Locale before = Locale.getDefault();
+    Gauge gauge;
+    try
+    {
+      Locale.setDefault(new Locale("vi"));
+      gauge = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{60.5}}));
+    }
+    finally
+    {
+      Locale.setDefault(before);
+    }
+    gauge.getThreshold().setValue(0, 50);
+    // made under vi: Vietnamese tooltips and numbers, then English ones after setLocale, and back
+    assertTrue(flash(gauge).contains("Tr\u00ean 50") && flash(gauge).contains(">60,5</t>"));
+    gauge.setLocale(Locale.US);
+    assertTrue(flash(gauge).contains("Above 50") && flash(gauge).contains(">60.5</t>"));
+    gauge.setLocale(new Locale("vi"));
+    assertTrue(flash(gauge).contains("Tr\u00ean 50") && flash(gauge).contains(">60,5</t>"));
+  }
+
+  private static String flash(Gauge gauge) throws Exception
+  {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    gauge.exportToFlash(out, false, false);
+    return out.toString("UTF-8");
   }
 }
