@@ -60,6 +60,23 @@ public class GraphExportTest
     assertEquals("Sales", ((BaseTitle) copy.getTitle()).getText());
   }
 
+  /** A graph read from the settings written with all their defaults draws as the original. */
+  @Test
+  public void graphReadFromAllSettingsDrawsAsTheOriginal() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.setGraphType(GraphConstants.PIE);
+    Graph copy = new Graph();
+    copy.setXML(graph.getXML(true), 0);
+    BufferedImage a = image(graph), b = image(copy);
+    int diff = 0;
+    for (int y = 0; y < a.getHeight(); y++)
+      for (int x = 0; x < a.getWidth(); x++)
+        if (a.getRGB(x, y) != b.getRGB(x, y))
+          diff++;
+    assertEquals("pixels that differ", 0, diff);
+  }
+
   /** A caller's grid of values replaces the sample data. */
   @Test
   public void gridDataReachesTheGraph() throws Exception
@@ -70,6 +87,14 @@ public class GraphExportTest
     assertEquals(2, graph.getRowCount());
     assertEquals(3, graph.getColumnCount());
     assertEquals(5d, ((Number) ((DataFilterImpl) graph.getDataFilter()).getValue(1, 1)).doubleValue(), 0);
+  }
+
+  private static BufferedImage image(Graph graph) throws Exception
+  {
+    graph.setImageSize(new Dimension(400, 300));
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    graph.exportToPNG(out);
+    return ImageIO.read(new ByteArrayInputStream(out.toByteArray()));
   }
 
   // The number of pixels within a small distance of the colour (slices may be shaded).

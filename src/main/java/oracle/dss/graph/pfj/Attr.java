@@ -1603,9 +1603,9 @@ public final class Attr implements Serializable {
   public static final Attr DefaultMarkerType = new Attr(542,"DefaultMarkerType", Integer.valueOf(0));
   
   /**
-   * The default line width for the fitline type.
+   * The default line width of the series, the width a new graph draws them with.
    */
-  public static final Attr DefaultLineWidth = new Attr(543,"DefaultLineWidth", Integer.valueOf(3));
+  public static final Attr DefaultLineWidth = new Attr(543,"DefaultLineWidth", Integer.valueOf(1));
   
   /**
    * The default Y axis assignment
