@@ -2871,13 +2871,14 @@ public class CommonGraph implements DataviewCommon
     return _getXML(false, true).toXML();
   }
 
-  // Builds the settings: the graph's attributes, then one node a component.
+  // Builds the settings: the view's and the graph's attributes, then one node a component.
   private ObjectNode _getXML(boolean allProperties, boolean styleOnly)
   {
     ObjectNode node = new ObjectNode(GRAPH_NODE);
     node.addProperty("version", getVersion());
     if (!styleOnly)
     {
+      getViewXML().getObjectNode(node, allProperties);
       node.addProperty("graphType", convertGraphTypeToString(getGraphType()));
       if (allProperties || !isDataRowShownAsASeries())
         node.addProperty("dataRowShownAsASeries", isDataRowShownAsASeries());
@@ -2964,6 +2965,7 @@ public class CommonGraph implements DataviewCommon
     m_settingXML = true;
     try
     {
+      getViewXML().setXML(node);
       PropertyNode p = node.getProperty("graphType");
       if (p != null && convertGraphTypeToInt(p.getValueAsString()) >= 0)
         setGraphType(convertGraphTypeToInt(p.getValueAsString()));

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 /**
  * The graph's parts as a caller reaches them through the Graph: what they set lands in the
- * engine's look and in the drawn picture, and travels with the settings.
+ * engine's look and in the drawn picture.
  */
 public class GraphComponentsTest
 {
@@ -59,33 +59,6 @@ public class GraphComponentsTest
     image = export(graph);
     assertEquals(0, count(image, LEGEND_COLOR, 0, 0, 2 * w / 3, h));
     assertTrue(count(image, LEGEND_COLOR, 2 * w / 3, 0, w, h) > 10);
-  }
-
-  /** The component settings go out with the graph's XML and come back in a second graph. */
-  @Test
-  public void componentSettingsTravelWithTheXML() throws Exception
-  {
-    Graph graph = pie();
-    graph.getTitle().setText("Revenue");
-    ((GraphTitle) graph.getTitle()).getGraphFont().setGraphFontColor(TITLE_COLOR);
-    graph.getY1Axis().setAxisMaxAutoScaled(false);
-    graph.getY1Axis().setAxisMaxValue(250);
-    graph.getY1MajorTick().setTickStyle(3);
-    graph.getPlotArea().getSFX().setGradientNumStops(3);
-    graph.getPlotArea().getSFX().setGradientStopColor(Color.orange, 2);
-    graph.getSeries().setColor(SERIES_COLOR, 1);
-    graph.getLegendArea().setPosition(0);
-
-    Graph copy = pie();
-    copy.setXML(graph.getXML(false), 0);
-    assertEquals("Revenue", copy.getTitle().getText());
-    assertEquals(TITLE_COLOR, ((GraphTitle) copy.getTitle()).getGraphFont().getGraphFontColor());
-    assertEquals(3, copy.getY1MajorTick().getTickStyle());
-    assertEquals(3, copy.getPlotArea().getSFX().getGradientNumStops());
-    assertEquals(Color.orange, copy.getPlotArea().getSFX().getGradientStopColor(2));
-    assertEquals(250, copy.getY1Axis().getAxisMaxValue(), 0);
-    assertEquals(SERIES_COLOR, copy.getSeries().getColor(1));
-    assertEquals(0, copy.getLegendArea().getPosition());
   }
 
   /** A title and a slice are selected through the handles the graph gives for them. */

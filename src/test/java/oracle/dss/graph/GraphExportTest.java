@@ -9,6 +9,7 @@ import java.awt.Dimension;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Date;
 
 import javax.imageio.ImageIO;
 
@@ -44,20 +45,60 @@ public class GraphExportTest
     assertTrue("the largest value has the largest slice", counts[1] > counts[3]);
   }
 
-  /** Settings written as XML and read into a second graph give the same graph. */
+  /**
+   * Settings written as XML, as set and with all their defaults, and read into a second graph give
+   * the same graph: the view's and the graph's own, components, effects and parts.
+   */
   @Test
   public void settingsRoundTripThroughXML() throws Exception
   {
     Graph graph = new Graph();
     graph.setGraphType(GraphConstants.PIE);
     graph.setPieRotation(45);
-    ((BaseTitle) graph.getTitle()).setText("Sales");
+    graph.setDrillingEnabled(true);
+    graph.setPagingControlVisible(true);
+    ((GraphTitle) graph.getTitle()).setText("Sales");
+    ((GraphTitle) graph.getTitle()).getGraphFont().setGraphFontColor(Color.red);
+    graph.getSeries().setColor(Color.green, 1);
+    graph.getLegendArea().setPosition(0);
+    graph.getPlotArea().getSFX().setGradientNumStops(3);
+    graph.getPlotArea().getSFX().setGradientStopColor(Color.orange, 2);
+    graph.getThreshold().setColor(Color.blue, 1);
+    graph.getThreshold().setMaxValue(1, 40);
+    ReferenceObject ro = graph.createReferenceObject();
+    ro.setLineValue(Double.valueOf(30));
+    ro.setText("Target");
+    Annotation note = graph.createAnnotation(1, 2);
+    note.setText("Peak");
+    graph.createAlert("Q2", Double.valueOf(45)).setText("Late");
+    graph.getTimeSelector().setExplicitStart(new Date(1000000000000L));
+    ((ParetoLine) graph.getParetoLine()).setWidth(4);
+    PFJ pfj = graph.getPFJ();
+    assertEquals(2, pfj.getThresholdCount());
+    assertEquals(Double.valueOf(30), pfj.getReferenceLineValue(ro.m_identObj));
+    assertEquals("Peak", pfj.getTextString(note.m_identObj));
 
-    Graph copy = new Graph();
-    copy.setXML(graph.getXML(false), 0);
-    assertEquals(GraphConstants.PIE, copy.getGraphType());
-    assertEquals(45, copy.getPieRotation());
-    assertEquals("Sales", ((BaseTitle) copy.getTitle()).getText());
+    for (boolean all : new boolean[] { false, true })
+    {
+      Graph copy = new Graph();
+      copy.setXML(graph.getXML(all), 0);
+      assertEquals(GraphConstants.PIE, copy.getGraphType());
+      assertEquals(45, copy.getPieRotation());
+      assertTrue(copy.isDrillingEnabled() && copy.isPagingControlVisible());
+      assertEquals("Sales", copy.getTitle().getText());
+      assertEquals(Color.red, ((GraphTitle) copy.getTitle()).getGraphFont().getGraphFontColor());
+      assertEquals(Color.green, copy.getSeries().getColor(1));
+      assertEquals(0, copy.getLegendArea().getPosition());
+      assertEquals(Color.orange, copy.getPlotArea().getSFX().getGradientStopColor(2));
+      assertEquals(Color.blue, copy.getThreshold().getColor(1));
+      assertEquals(40, copy.getThreshold().getMaxValue(1), 0);
+      assertEquals("Target", copy.getReferenceObject(ro.getID()).getText());
+      assertEquals(30, ((Number) copy.getReferenceObject(ro.getID()).getLineValue()).doubleValue(), 0);
+      assertEquals("Peak", copy.getCommonGraph().getAnnotation(1, 2, note.getID()).getText());
+      assertEquals("Late", copy.getAlert(0).getText());
+      assertEquals(new Date(1000000000000L), copy.getTimeSelector().getExplicitStart());
+      assertEquals(4, ((ParetoLine) copy.getParetoLine()).getWidth());
+    }
   }
 
   /** A graph read from the settings written with all their defaults draws as the original. */
