@@ -43,6 +43,9 @@ import oracle.dss.dataView.SeriesComponentHandle;
 import oracle.dss.dataView.ThickDataview;
 import oracle.dss.dataView.TokenSubstitution;
 import oracle.dss.dataView.XMLWriterCallback;
+import oracle.dss.dataView.managers.RuleManager;
+import oracle.dss.graph.managers.GraphRuleFormatter;
+import oracle.dss.graph.managers.GraphRuleStyles;
 import oracle.dss.graph.pfj.Attr;
 import oracle.dss.graph.pfj.DataContext;
 import oracle.dss.graph.pfj.DrillCallback;
@@ -2891,6 +2894,10 @@ public class CommonGraph implements DataviewCommon
       ObjectNode filter = m_dataCallback.getXML(allProperties);
       if (filter != null)
         node.addProperty(filter);
+      if (m_styleManager instanceof GraphRuleStyles)
+        _addRules(node, ((GraphRuleStyles) m_styleManager).getXML(allProperties, this));
+      if (m_formatManager instanceof GraphRuleFormatter)
+        _addRules(node, ((GraphRuleFormatter) m_formatManager).getXML(allProperties, this));
     }
     // In get-properties mode 0 the engine reports only what was set, so unset properties stay out;
     // all properties are written with their defaults, so they are read in the normal mode.
@@ -2930,6 +2937,20 @@ public class CommonGraph implements DataviewCommon
       return g.getXML(allProperties);
     ObjectNode n = new ObjectNode(g.getComponentName());
     return g.getStyleXML(allProperties, n) ? n : null;
+  }
+
+  // Adds the rules of the style or format manager, when it holds any.
+  private static void _addRules(ObjectNode node, ObjectNode rules)
+  {
+    if (rules != null)
+      node.addProperty(rules);
+  }
+
+  // Gives the rule-based style or format manager the rules read from its node.
+  private void _readRules(ObjectNode rules, Object manager, int reset)
+  {
+    if (rules != null && manager instanceof RuleManager)
+      ((RuleManager) manager).setXML(rules.getContainer("RuleBundles"), this, m_passedInXMLVersion, reset);
   }
 
   // Writes the nodes of the reference objects, annotations or alerts into a container.
@@ -2981,6 +3002,8 @@ public class CommonGraph implements DataviewCommon
       ObjectNode filter = node.getPropertyValueAsObjectNode(DataCallback.name, false);
       if (filter != null)
         m_dataCallback.setXML(filter);
+      _readRules(node.getPropertyValueAsObjectNode("StyleManager", false), m_styleManager, reset);
+      _readRules(node.getPropertyValueAsObjectNode("FormatManager", false), m_formatManager, reset);
       for (Object c : _getComponents())
         _setComponentXML(c, node);
       _readContainer(node, "ReferenceObjects");

@@ -83,7 +83,8 @@ public class GraphStylesTest
 
   /**
    * A GraphStyle rule set on the Graph's style manager fills the slice of its cell with the
-   * style's colour; a format rule set on its format manager formats that slice's label.
+   * style's colour; a format rule set on its format manager formats that slice's label. The rules
+   * travel with the settings: a graph read from them draws the same.
    */
   @Test
   public void styleRuleColoursItsSliceAndFormatRuleFormatsItsLabel() throws Exception
@@ -98,13 +99,15 @@ public class GraphStylesTest
     threeDigits.setDecimalDigit(3);
     ((GraphRuleFormatter)graph.getGraphFormatManager()).setBundles(graph, bootsRule(threeDigits));
 
-    BufferedImage image = exportPNG(graph);
+    Graph copy = pieGraph();
+    copy.setXML(graph.getXML(false), 0);
+    BufferedImage image = exportPNG(copy);
     assertTrue("the Boots slice has the style's colour", countNear(image, STYLE_COLOR) > 2000);
     assertEquals("no slice keeps the Boots series colour", 0, countNear(image, bootsColor) / 200);
     assertTrue("the other slices keep theirs", countNear(image, graph.getSeries().getColor(2)) > 2000);
 
     ByteArrayOutputStream svg = new ByteArrayOutputStream();
-    graph.exportToSVG(svg, 0, "UTF-8");
+    copy.exportToSVG(svg, 0, "UTF-8");
     String text = svg.toString("UTF-8");
     assertTrue(text, text.contains(">30.000%<"));
     assertTrue(text, text.contains(">60.00%<") && text.contains(">10.00%<"));
