@@ -1260,9 +1260,10 @@ public class CommonGraph implements DataviewCommon
 
   public void setMarkerTooltipType(int type)
   {
-    m_pfj.setIntegerProp(type, Attr.MarkerTooltipType);
-    _override(Attr.MarkerTooltipType);
+    // the callback refuses an invalid type; the type it keeps is the one stored
     m_toolTipCallback.setMarkerTooltipType(type);
+    m_pfj.setIntegerProp(m_toolTipCallback.getMarkerTooltipType(), Attr.MarkerTooltipType);
+    _override(Attr.MarkerTooltipType);
   }
 
   public int getGroupTooltipLabelType()
@@ -1272,9 +1273,9 @@ public class CommonGraph implements DataviewCommon
 
   public void setGroupTooltipLabelType(int type)
   {
-    m_pfj.setIntegerProp(type, Attr.GroupTooltipLabelType);
-    _override(Attr.GroupTooltipLabelType);
     m_toolTipCallback.setGroupTooltipLabelType(type);
+    m_pfj.setIntegerProp(m_toolTipCallback.getGroupTooltipLabelType(), Attr.GroupTooltipLabelType);
+    _override(Attr.GroupTooltipLabelType);
   }
 
   public int getSeriesTooltipLabelType()
@@ -1284,9 +1285,9 @@ public class CommonGraph implements DataviewCommon
 
   public void setSeriesTooltipLabelType(int type)
   {
-    m_pfj.setIntegerProp(type, Attr.SeriesTooltipLabelType);
-    _override(Attr.SeriesTooltipLabelType);
     m_toolTipCallback.setSeriesTooltipLabelType(type);
+    m_pfj.setIntegerProp(m_toolTipCallback.getSeriesTooltipLabelType(), Attr.SeriesTooltipLabelType);
+    _override(Attr.SeriesTooltipLabelType);
   }
 
   public Font getDataErrorFont()

@@ -85,12 +85,17 @@ public class GraphInteractionTest
     }
   }
 
-  /** Resting the mouse on a slice gives its tooltip: series, group, value and percent, formatted. */
+  /**
+   * Resting the mouse on a slice gives its tooltip: series, group, value and percent, formatted,
+   * as the tooltip type in force says.
+   */
   @Test
   public void sliceTooltipShowsItsFormattedValues() throws Exception
   {
     Graph graph = pie(40, 25, 20, 15);
     graph.setMarkerTooltipType(13); // label, value and percent
+    graph.setMarkerTooltipType(16); // refused: 13 stays in force, and is the type kept
+    assertEquals(13, graph.getMarkerTooltipType());
     JComponent panel = (JComponent)graph.getThickPFJ();
     paint(graph, 400, 300);
     Point p = pointOn(graph, 1);
