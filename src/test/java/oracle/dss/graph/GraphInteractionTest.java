@@ -111,6 +111,13 @@ public class GraphInteractionTest
                panel.getToolTipText(new MouseEvent(panel, MouseEvent.MOUSE_MOVED, 0, 0, 1, 1, 0, false)));
   }
 
+  /** The drill-up label the engine asks the graph for, for its tooltip, is a text of the bundle. */
+  @Test
+  public void drillUpLabelIsATextOfTheBundle()
+  {
+    assertEquals("Drill up", pie(40, 25, 20, 15).getPFJ().getDrillCallback().getDrillUpLabel(14));
+  }
+
   /**
    * Pressing on a slice or on the title selects it and tells the listeners, as a ComponentHandle;
    * the mouse over the selected title (movable) shows the move cursor, elsewhere the default one.

@@ -88,6 +88,7 @@ public class GraphBundle extends ListResourceBundle
     { "af_dvt_graph.LABEL_QUARTER_4", "Quarter 4" },
 
     { "af_dvt_graph.LABEL_DRILL", "Drill into {0}" },
+    { "af_dvt_graph.DRILL_UP", "Drill up" },
     { "af_dvt_graph.LABEL_CTA_INAPROPRIATE_GRAPH_TYPE", "The graph type does not suit a continuous time axis" },
     { "af_dvt_graph.LABEL_CTA_INAPROPRIATE_DATA", "The data does not suit a continuous time axis" },
 
