@@ -43,6 +43,9 @@ import oracle.dss.dataView.SeriesComponentHandle;
 import oracle.dss.dataView.ThickDataview;
 import oracle.dss.dataView.TokenSubstitution;
 import oracle.dss.dataView.XMLWriterCallback;
+import oracle.dss.dataView.managers.RuleManager;
+import oracle.dss.graph.managers.GraphRuleFormatter;
+import oracle.dss.graph.managers.GraphRuleStyles;
 import oracle.dss.graph.pfj.Attr;
 import oracle.dss.graph.pfj.DataContext;
 import oracle.dss.graph.pfj.DrillCallback;
@@ -1257,9 +1260,10 @@ public class CommonGraph implements DataviewCommon
 
   public void setMarkerTooltipType(int type)
   {
-    m_pfj.setIntegerProp(type, Attr.MarkerTooltipType);
-    _override(Attr.MarkerTooltipType);
+    // the callback refuses an invalid type; the type it keeps is the one stored
     m_toolTipCallback.setMarkerTooltipType(type);
+    m_pfj.setIntegerProp(m_toolTipCallback.getMarkerTooltipType(), Attr.MarkerTooltipType);
+    _override(Attr.MarkerTooltipType);
   }
 
   public int getGroupTooltipLabelType()
@@ -1269,9 +1273,9 @@ public class CommonGraph implements DataviewCommon
 
   public void setGroupTooltipLabelType(int type)
   {
-    m_pfj.setIntegerProp(type, Attr.GroupTooltipLabelType);
-    _override(Attr.GroupTooltipLabelType);
     m_toolTipCallback.setGroupTooltipLabelType(type);
+    m_pfj.setIntegerProp(m_toolTipCallback.getGroupTooltipLabelType(), Attr.GroupTooltipLabelType);
+    _override(Attr.GroupTooltipLabelType);
   }
 
   public int getSeriesTooltipLabelType()
@@ -1281,9 +1285,9 @@ public class CommonGraph implements DataviewCommon
 
   public void setSeriesTooltipLabelType(int type)
   {
-    m_pfj.setIntegerProp(type, Attr.SeriesTooltipLabelType);
-    _override(Attr.SeriesTooltipLabelType);
     m_toolTipCallback.setSeriesTooltipLabelType(type);
+    m_pfj.setIntegerProp(m_toolTipCallback.getSeriesTooltipLabelType(), Attr.SeriesTooltipLabelType);
+    _override(Attr.SeriesTooltipLabelType);
   }
 
   public Font getDataErrorFont()
@@ -2871,13 +2875,14 @@ public class CommonGraph implements DataviewCommon
     return _getXML(false, true).toXML();
   }
 
-  // Builds the settings: the graph's attributes, then one node a component.
+  // Builds the settings: the view's and the graph's attributes, then one node a component.
   private ObjectNode _getXML(boolean allProperties, boolean styleOnly)
   {
     ObjectNode node = new ObjectNode(GRAPH_NODE);
     node.addProperty("version", getVersion());
     if (!styleOnly)
     {
+      getViewXML().getObjectNode(node, allProperties);
       node.addProperty("graphType", convertGraphTypeToString(getGraphType()));
       if (allProperties || !isDataRowShownAsASeries())
         node.addProperty("dataRowShownAsASeries", isDataRowShownAsASeries());
@@ -2890,6 +2895,10 @@ public class CommonGraph implements DataviewCommon
       ObjectNode filter = m_dataCallback.getXML(allProperties);
       if (filter != null)
         node.addProperty(filter);
+      if (m_styleManager instanceof GraphRuleStyles)
+        _addRules(node, ((GraphRuleStyles) m_styleManager).getXML(allProperties, this));
+      if (m_formatManager instanceof GraphRuleFormatter)
+        _addRules(node, ((GraphRuleFormatter) m_formatManager).getXML(allProperties, this));
     }
     // In get-properties mode 0 the engine reports only what was set, so unset properties stay out;
     // all properties are written with their defaults, so they are read in the normal mode.
@@ -2931,6 +2940,20 @@ public class CommonGraph implements DataviewCommon
     return g.getStyleXML(allProperties, n) ? n : null;
   }
 
+  // Adds the rules of the style or format manager, when it holds any.
+  private static void _addRules(ObjectNode node, ObjectNode rules)
+  {
+    if (rules != null)
+      node.addProperty(rules);
+  }
+
+  // Gives the rule-based style or format manager the rules read from its node.
+  private void _readRules(ObjectNode rules, Object manager, int reset)
+  {
+    if (rules != null && manager instanceof RuleManager)
+      ((RuleManager) manager).setXML(rules.getContainer("RuleBundles"), this, m_passedInXMLVersion, reset);
+  }
+
   // Writes the nodes of the reference objects, annotations or alerts into a container.
   private void _addContainer(ObjectNode node, String name, List<?> list, boolean allProperties)
   {
@@ -2964,6 +2987,7 @@ public class CommonGraph implements DataviewCommon
     m_settingXML = true;
     try
     {
+      getViewXML().setXML(node);
       PropertyNode p = node.getProperty("graphType");
       if (p != null && convertGraphTypeToInt(p.getValueAsString()) >= 0)
         setGraphType(convertGraphTypeToInt(p.getValueAsString()));
@@ -2979,6 +3003,8 @@ public class CommonGraph implements DataviewCommon
       ObjectNode filter = node.getPropertyValueAsObjectNode(DataCallback.name, false);
       if (filter != null)
         m_dataCallback.setXML(filter);
+      _readRules(node.getPropertyValueAsObjectNode("StyleManager", false), m_styleManager, reset);
+      _readRules(node.getPropertyValueAsObjectNode("FormatManager", false), m_formatManager, reset);
       for (Object c : _getComponents())
         _setComponentXML(c, node);
       _readContainer(node, "ReferenceObjects");

@@ -85,12 +85,17 @@ public class GraphInteractionTest
     }
   }
 
-  /** Resting the mouse on a slice gives its tooltip: series, group, value and percent, formatted. */
+  /**
+   * Resting the mouse on a slice gives its tooltip: series, group, value and percent, formatted,
+   * as the tooltip type in force says.
+   */
   @Test
   public void sliceTooltipShowsItsFormattedValues() throws Exception
   {
     Graph graph = pie(40, 25, 20, 15);
     graph.setMarkerTooltipType(13); // label, value and percent
+    graph.setMarkerTooltipType(16); // refused: 13 stays in force, and is the type kept
+    assertEquals(13, graph.getMarkerTooltipType());
     JComponent panel = (JComponent)graph.getThickPFJ();
     paint(graph, 400, 300);
     Point p = pointOn(graph, 1);
@@ -104,6 +109,13 @@ public class GraphInteractionTest
     assertEquals("<html>Series: South<br>Group: 2026<br>Value: 25<br>Percent: 25%</html>", panel.getToolTipText(rest));
     assertNull("no tooltip off the graph's objects",
                panel.getToolTipText(new MouseEvent(panel, MouseEvent.MOUSE_MOVED, 0, 0, 1, 1, 0, false)));
+  }
+
+  /** The drill-up label the engine asks the graph for, for its tooltip, is a text of the bundle. */
+  @Test
+  public void drillUpLabelIsATextOfTheBundle()
+  {
+    assertEquals("Drill up", pie(40, 25, 20, 15).getPFJ().getDrillCallback().getDrillUpLabel(14));
   }
 
   /**
