@@ -196,9 +196,12 @@ public class Graphics2DRenderer implements CommonRenderer
     
     if(style != null)
     {
-	  // "none" and "hidden" install no new stroke; only the color step below runs.
+	  // "none" and "hidden" draw no outline, as a fill without a colour draws nothing.
 	  if(style.equals("none") || style.equals(("hidden")))
-        w = 0;
+      {
+        _handleFillNone();
+        return;
+      }
       else
       {
        if(style.equals("dashed"))

@@ -99,4 +99,20 @@ public class Graphics2DRendererTest
 
     assertEquals(Color.RED, pixel(img, 5, 5));
   }
+
+  @Test
+  public void strokeOfStyleNoneDrawsNoOutline()
+  {
+    BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+    Rectangle rect = new Rectangle(5, 5, 10, 10);
+    Stroke stroke = new Stroke();
+    stroke.setColor(Color.RED);
+    stroke.setStyle("none");
+    rect.setStroke(stroke);
+    new Graphics2DRenderer(img.createGraphics(), null).drawShape(rect);
+
+    for (int x = 0; x < 20; x++)
+      for (int y = 0; y < 20; y++)
+        assertEquals(0, img.getRGB(x, y));
+  }
 }
