@@ -20,6 +20,7 @@ public class ViewPagingControl extends PagingControl
     {
         super(true);
         m_view = view;
+        getViewStyle().setView(view);
     }
 
     /**

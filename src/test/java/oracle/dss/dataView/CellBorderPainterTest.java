@@ -10,6 +10,7 @@ import java.awt.image.BufferedImage;
 import javax.swing.JPanel;
 
 import oracle.bali.ewt.painter.PaintContext;
+import oracle.dss.graph.Graph;
 
 import org.junit.Test;
 
@@ -62,5 +63,24 @@ public class CellBorderPainterTest
         assertEquals(Color.black.getRGB(), img.getRGB(17, 10));
         assertEquals(0, img.getRGB(16, 10));
         assertEquals(0, img.getRGB(10, 0));
+    }
+
+    @Test
+    public void pageBreakOfAViewsStyleIsDrawnOnlyOutsidePrinting()
+    {
+        Graph graph = new Graph();
+        graph.getPagingControl().getViewStyle().setHPageBreak(true);
+        BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        PaintContext context = graph.getPagingControl().getPagingComponent().getPrintPaintContext(g);
+        CellBorderPainter p = new CellBorderPainter(Color.red, 1, 7, 7, 1, 7);
+        p.paint(context, g, 0, 0, 20, 20);
+        // the dashed break takes the bottom row, the red border the row above it
+        assertEquals(Color.black.getRGB(), img.getRGB(1, 19));
+        assertEquals(Color.red.getRGB(), img.getRGB(1, 18));
+
+        ((Dataview)graph).firePrintBegin(graph);
+        p.paint(context, g, 0, 0, 20, 20);
+        assertEquals(Color.red.getRGB(), img.getRGB(1, 19));
     }
 }

@@ -189,6 +189,14 @@ public class ViewStyle implements MergeableXML, Serializable
     }
 
     /**
+     * Sets the view this style belongs to; painters read the view's print mode from it.
+     */
+    public void setView(Object view)
+    {
+        m_view = view;
+    }
+
+    /**
      * Takes every property that the other style has set.
      */
     public void merge(Mergeable other)
