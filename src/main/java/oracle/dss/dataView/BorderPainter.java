@@ -5,7 +5,7 @@ import java.awt.Graphics;
 
 /**
  * Paints the four sides of a cell border inside the cell's bounds. Each side has a line style:
- * 0 or 7 none, 1 solid, 2 dashed, 3 dotted, 4 dash-dot, 5 thick (twice the width), 6 double
+ * 0 or 7 none, 1 solid, 2 dashed, 3 dotted, 4 dash-dot, 5 thick, 6 double
  * (two lines of the width, one width apart plus a pixel).
  */
 public final class BorderPainter
@@ -64,8 +64,6 @@ public final class BorderPainter
         if (style <= 0 || style >= 7 || w <= 0 || c == null)
             return;
         g.setColor(c);
-        if (style == 5)
-            w *= 2;
         _line(g, style, w, x, y, length, horizontal, farEdge, 0);
         if (style == 6)
             _line(g, style, w, x, y, length, horizontal, farEdge, w + 1);

@@ -16,23 +16,26 @@ import org.junit.Test;
 
 public class CellBorderPainterTest
 {
+    private static final PaintContext CELL = new PaintContext()
+    {
+        private final JPanel m_cell = new JPanel();
+
+        public Component getComponent()
+        {
+            return m_cell;
+        }
+
+        public Object getPaintData(Object key)
+        {
+            return null;
+        }
+    };
+
     private static BufferedImage paint(CellBorderPainter p)
     {
-        final JPanel cell = new JPanel();
         BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
-        p.paint(new PaintContext()
-        {
-            public Component getComponent()
-            {
-                return cell;
-            }
-
-            public Object getPaintData(Object key)
-            {
-                return null;
-            }
-        }, g, 0, 0, 20, 20);
+        p.paint(CELL, g, 0, 0, 20, 20);
         g.dispose();
         return img;
     }
@@ -82,5 +85,15 @@ public class CellBorderPainterTest
         ((Dataview)graph).firePrintBegin(graph);
         p.paint(context, g, 0, 0, 20, 20);
         assertEquals(Color.red.getRGB(), img.getRGB(1, 19));
+    }
+
+    @Test
+    public void thickBorderPaintsTheWidthItsInsetsGive()
+    {
+        CellBorderPainter p = new CellBorderPainter(Color.red, 2, 5, 7, 7, 7);
+        BufferedImage img = paint(p);
+        int top = p.getOwnInsets(CELL).top;
+        assertEquals(Color.red.getRGB(), img.getRGB(10, top - 1));
+        assertEquals(0, img.getRGB(10, top));
     }
 }
