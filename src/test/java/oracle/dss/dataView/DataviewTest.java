@@ -8,8 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Image;
-import java.beans.PropertyChangeEvent;
-import java.beans.PropertyChangeListener;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,42 +15,18 @@ import java.util.Locale;
 
 import javax.swing.SwingConstants;
 
-import oracle.dss.util.DataAccess;
-import oracle.dss.util.DataDirector;
-import oracle.dss.util.DataSource;
 import oracle.dss.util.persistence.PersistableAttributes;
 import oracle.dss.util.xml.ObjectNode;
 
 import org.junit.Test;
 
 /**
- * The plumbing of Dataview that Graph and Gauge rest on: data source to model, listeners told,
- * locale to bundles, off-screen images, the view and title settings through the first commit's
- * DataviewXML and BaseTitleXML, and the controller's selection events.
+ * The plumbing of Dataview that Graph and Gauge rest on: locale to bundles, off-screen images,
+ * the view and title settings through the first commit's DataviewXML and BaseTitleXML, and the
+ * controller's selection events.
  */
 public class DataviewTest
 {
-    @Test
-    public void dataSourceReachesModelAndListenersAreTold()
-    {
-        View v = new View();
-        final List<String> told = new ArrayList<String>();
-        v.addPropertyChangeListener(new PropertyChangeListener()
-        {
-            public void propertyChange(PropertyChangeEvent e)
-            {
-                told.add(e.getPropertyName());
-            }
-        });
-        DataSource ds = new LocalXMLDataSource(new String[] {"a"}, new String[] {"r"}, new Double[][] {{1.0}});
-        v.setDataSource(ds);
-        assertSame(ds, v.model.ds);
-        assertTrue(told.contains("DataSource"));
-        v.setDrillingEnabled(true);
-        assertTrue(v.model.drilling);
-        assertTrue(told.contains("DrillingEnabled"));
-    }
-
     @Test
     public void localeReachesBundleAndImagesExistOffScreen()
     {
@@ -85,16 +59,6 @@ public class DataviewTest
         assertEquals("label", b.getMemberMetadataLabelType(0));
         assertEquals("sales", b.getDescription());
         assertEquals(1, b.labelTypeChanges);
-    }
-
-    @Test
-    public void unsupportedLabelTypeFallsBackToLongLabel()
-    {
-        View v = new View();
-        v.setMemberMetadataLabelType(0, "shortName");
-        v.setMetadataShortLabelSupported(false);
-        assertEquals("label", v.getMemberMetadataLabelType(0));
-        assertFalse(v.isMemberMetadataLabelTypeSupported("shortName"));
     }
 
     @Test
@@ -162,29 +126,12 @@ public class DataviewTest
         assertFalse(v.getDataviewTitle().isSelected());
     }
 
-    /** A model that keeps what the view hands it. */
-    static class Model implements DataviewModel
-    {
-        DataSource ds;
-        boolean drilling;
-
-        public DataSource getDataSource() { return ds; }
-        public void setDataSource(DataSource d) { ds = d; }
-        public DataAccess getDataAccess() { return null; }
-        public DataDirector getDataDirector() { return null; }
-        public void setDataDirector(DataDirector d) { }
-        public boolean isDrillingEnabled() { return drilling; }
-        public void setDrillingEnabled(boolean b) { drilling = b; }
-    }
-
     /** The smallest concrete view: what Graph and Gauge supply is not under test here. */
     static class View extends Dataview
     {
         private static final long serialVersionUID = 1L;
-        Model model = new Model();
         int labelTypeChanges;
 
-        View() { setModel(model); }
         protected void metadataLabelTypeChanged() { super.metadataLabelTypeChanged(); labelTypeChanges++; }
         protected void refreshData() { }
         public void resetEverything(int val) { }

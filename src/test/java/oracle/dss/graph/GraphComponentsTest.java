@@ -1,6 +1,7 @@
 package oracle.dss.graph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -76,8 +77,10 @@ public class GraphComponentsTest
     graph.getSeries().setColor(SERIES_COLOR, 1);
     graph.getLegendArea().setPosition(0);
 
+    String xml = graph.getXML(false);
+    assertFalse("only what was set is written", xml.contains("lineWidth"));
     Graph copy = pie();
-    copy.setXML(graph.getXML(false), 0);
+    copy.setXML(xml, 0);
     assertEquals("Revenue", copy.getTitle().getText());
     assertEquals(TITLE_COLOR, ((GraphTitle) copy.getTitle()).getGraphFont().getGraphFontColor());
     assertEquals(3, copy.getY1MajorTick().getTickStyle());

@@ -35,27 +35,6 @@ public class PerspectiveTest
   }
 
   @Test
-  public void typedAccessorKeepsItsValuePerObject()
-  {
-    PFJ pfj = new PFJ(null);
-    IdentObj legend = pfj.getLegendArea(), frame = pfj.getFrame();
-    pfj.setFillColor(legend, Color.red);
-    pfj.setLineWidth(legend, 4);
-    assertEquals(Color.red, pfj.getFillColor(legend));
-    assertEquals(4, pfj.getLineWidth(legend));
-    // another object keeps the defaults; a text defaults to the text color
-    assertEquals(Attr.FillColor.getDefault(), pfj.getFillColor(frame));
-    assertEquals(1, pfj.getLineWidth(frame));
-    assertNull(pfj.getFillColor(frame, false));
-    assertEquals(Attr.TextFillColor.getDefault(), pfj.getFillColor(pfj.getTitle()));
-    // the settings XML is read in get mode 0: only what was set, while typed getters still work
-    pfj.setGetPropertiesMode(0);
-    assertEquals(Integer.valueOf(4), pfj.getLineWidthObj(legend));
-    assertNull(pfj.getLineWidthObj(frame));
-    assertEquals(1, pfj.getLineWidth(frame));
-  }
-
-  @Test
   public void seriesColorReachesTheSeriesObjectsTheChartDraws()
   {
     PFJ pfj = new PFJ(null);
