@@ -10,28 +10,32 @@ import java.awt.image.BufferedImage;
 import javax.swing.JPanel;
 
 import oracle.bali.ewt.painter.PaintContext;
+import oracle.dss.graph.Graph;
 
 import org.junit.Test;
 
 public class CellBorderPainterTest
 {
+    private static final PaintContext CELL = new PaintContext()
+    {
+        private final JPanel m_cell = new JPanel();
+
+        public Component getComponent()
+        {
+            return m_cell;
+        }
+
+        public Object getPaintData(Object key)
+        {
+            return null;
+        }
+    };
+
     private static BufferedImage paint(CellBorderPainter p)
     {
-        final JPanel cell = new JPanel();
         BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
-        p.paint(new PaintContext()
-        {
-            public Component getComponent()
-            {
-                return cell;
-            }
-
-            public Object getPaintData(Object key)
-            {
-                return null;
-            }
-        }, g, 0, 0, 20, 20);
+        p.paint(CELL, g, 0, 0, 20, 20);
         g.dispose();
         return img;
     }
@@ -62,5 +66,34 @@ public class CellBorderPainterTest
         assertEquals(Color.black.getRGB(), img.getRGB(17, 10));
         assertEquals(0, img.getRGB(16, 10));
         assertEquals(0, img.getRGB(10, 0));
+    }
+
+    @Test
+    public void pageBreakOfAViewsStyleIsDrawnOnlyOutsidePrinting()
+    {
+        Graph graph = new Graph();
+        graph.getPagingControl().getViewStyle().setHPageBreak(true);
+        BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        PaintContext context = graph.getPagingControl().getPagingComponent().getPrintPaintContext(g);
+        CellBorderPainter p = new CellBorderPainter(Color.red, 1, 7, 7, 1, 7);
+        p.paint(context, g, 0, 0, 20, 20);
+        // the dashed break takes the bottom row, the red border the row above it
+        assertEquals(Color.black.getRGB(), img.getRGB(1, 19));
+        assertEquals(Color.red.getRGB(), img.getRGB(1, 18));
+
+        ((Dataview)graph).firePrintBegin(graph);
+        p.paint(context, g, 0, 0, 20, 20);
+        assertEquals(Color.red.getRGB(), img.getRGB(1, 19));
+    }
+
+    @Test
+    public void thickBorderPaintsTheWidthItsInsetsGive()
+    {
+        CellBorderPainter p = new CellBorderPainter(Color.red, 2, 5, 7, 7, 7);
+        BufferedImage img = paint(p);
+        int top = p.getOwnInsets(CELL).top;
+        assertEquals(Color.red.getRGB(), img.getRGB(10, top - 1));
+        assertEquals(0, img.getRGB(10, top));
     }
 }

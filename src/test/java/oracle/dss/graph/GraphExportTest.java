@@ -1,6 +1,7 @@
 package oracle.dss.graph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +64,7 @@ public class GraphExportTest
     graph.getLegendArea().setPosition(0);
     graph.getPlotArea().getSFX().setGradientNumStops(3);
     graph.getPlotArea().getSFX().setGradientStopColor(Color.orange, 2);
+    assertFalse("only what was set is written", graph.getXML(false).contains("lineWidth"));
     graph.getThreshold().setColor(Color.blue, 1);
     graph.getThreshold().setMaxValue(1, 40);
     ReferenceObject ro = graph.createReferenceObject();
