@@ -91,9 +91,10 @@ public abstract class DataAccessAdapter implements DataAccess
     return pivotOK(fromEdge, toEdge, fromLayer, toLayer, flags);
   }
 
+  /** The position of the current slice; null on an edge without members. */
   public int[] getEdgeCurrentHPos(int edge) throws EdgeOutOfRangeException
   {
-    return new int[] {getEdgeCurrentSlice(edge)};
+    return getEdgeExtent(edge) > 0 ? new int[] {getEdgeCurrentSlice(edge)} : null;
   }
 
   public int[] getFirstHPos(int edge) throws EdgeOutOfRangeException
@@ -101,9 +102,12 @@ public abstract class DataAccessAdapter implements DataAccess
     return getEdgeExtent(edge) > 0 ? new int[] {0} : null;
   }
 
+  /** The position after hPos; null after the last one, and for no position (null). */
   public int[] getNextHPos(int edge, int[] hPos)
     throws EdgeOutOfRangeException, LayerOutOfRangeException, SliceOutOfRangeException
   {
+    if (hPos == null)
+      return null;
     checkSlice(edge, hPos[0]);
     return hPos[0] + 1 < getEdgeExtent(edge) ? new int[] {hPos[0] + 1} : null;
   }

@@ -13,6 +13,7 @@ import java.awt.print.Printable;
 import javax.swing.JPanel;
 
 import oracle.dss.dataView.LocalDataSource;
+import oracle.dss.dataView.LocalXMLDataSource;
 
 import org.junit.Test;
 
@@ -67,6 +68,42 @@ public class GraphPrinterTest
 
     assertEquals(400, graph.getThickPFJ().getSize().width);
     assertArrayEquals(new int[] {0}, data.getEdgeCurrentHPos(2));
+  }
+
+  /**
+   * Data without pages prints as one page, in the current page's range and in the range of all
+   * pages: the pie and the title on it, and no second page.
+   */
+  @Test
+  public void dataWithoutPagesPrintsAsOnePage() throws Exception
+  {
+    Graph graph = new Graph(new LocalXMLDataSource(new String[] {"2026"}, new String[] {"N", "S"},
+                                                   new Double[][] {{60.0, 40.0}}));
+    graph.setGraphType(GraphConstants.PIE);
+    graph.getDataviewTitle().setText("Sales");
+    graph.getDataviewTitle().setVisible(true);
+    new JPanel().add(graph);
+    graph.setSize(400, 300);
+    graph.doLayout();
+    GraphPrinter printer = new GraphPrinter(graph);
+    PageFormat pf = new PageFormat();
+    for (int range = 0; range <= 1; range++)
+    {
+      printer.setPrintRange(range, null);
+      assertTrue(printer.startPrint());
+      BufferedImage page = newPage(pf);
+      assertEquals(Printable.PAGE_EXISTS, printer.print(page.createGraphics(), pf, 0));
+      assertEquals(Printable.NO_SUCH_PAGE, printer.print(newPage(pf).createGraphics(), pf, 1));
+      printer.endPrint();
+      assertPieAndTitle(page, graph, pf);
+    }
+  }
+
+  // The first series' slice and the title (black, at the top of the imageable area) are printed.
+  private static void assertPieAndTitle(BufferedImage page, Graph graph, PageFormat pf)
+  {
+    assertTrue("pie printed", count(page, graph.getSeries().getColor(0), 0) > 5000);
+    assertTrue("title printed", count(page.getSubimage(0, (int) pf.getImageableY(), 612, 20), Color.black, 0) > 0);
   }
 
   private static BufferedImage newPage(PageFormat pf)
