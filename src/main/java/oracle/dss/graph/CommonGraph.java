@@ -2420,7 +2420,7 @@ public class CommonGraph implements DataviewCommon
         g.fillRect(0, 0, w, h);
       }
       g.setClip(0, 0, w, h);
-      m_pfj.calcWithoutDrawing();
+      m_pfj.calcAtImageSize();
       m_pfj.print(g);
     }
     finally
@@ -2482,7 +2482,7 @@ public class CommonGraph implements DataviewCommon
     try
     {
       m_pfj.needRecalc();
-      m_pfj.calcWithoutDrawing();
+      m_pfj.calcAtImageSize();
       GraphSVGWriter svgWriter = new GraphSVGWriter(g2, m_pfj, "graph",
                                                     new HashMap<IdentObj, Map<String, String>>());
       Map<String, Object> context = new HashMap<String, Object>();
@@ -2526,7 +2526,7 @@ public class CommonGraph implements DataviewCommon
     try
     {
       m_pfj.needRecalc();
-      m_pfj.calcWithoutDrawing();
+      m_pfj.calcAtImageSize();
       Dimension d = getImageSize();
       GraphExportXMLWriter writer = new GraphExportXMLWriter(m_pfj, out, getErrorHandler());
       writer.startGraphElement(d.width, d.height);
@@ -2555,7 +2555,7 @@ public class CommonGraph implements DataviewCommon
    */
   public Enumeration getImagemapEnumeration(int detail)
   {
-    m_pfj.calcWithoutDrawing();
+    m_pfj.calcAtImageSize();
     Vector<ImagemapComponent> list = new Vector<ImagemapComponent>();
     VC vc = m_pfj.getVC();
     for (Object o : m_pfj.getDetectiv().getVectorList())

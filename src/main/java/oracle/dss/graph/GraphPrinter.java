@@ -32,8 +32,8 @@ public class GraphPrinter extends ViewPrinter
    */
   public GraphPrinter(Graph g)
   {
-    // The graph's PFJ is fetched once here; the print steps lay the graph out at its panel's size
-    // (Graph.calculatePlacement) and print on this reference.
+    // The graph's PFJ is fetched once here; the print steps call calcWithoutDrawing and print on
+    // this reference.
     super(g);
     graph = g;
     pfj = graph.getPFJ();
@@ -615,8 +615,7 @@ public class GraphPrinter extends ViewPrinter
       drillEnabled = true;
       graph.setDrillingEnabled(false);
     }
-    // laid out at the panel's size, which the scale types above set for the page
-    graph.calculatePlacement();
+    pfj.calcWithoutDrawing();
     if (drillEnabled)
     {
       graph.setDrillingEnabled(true);
@@ -628,7 +627,7 @@ public class GraphPrinter extends ViewPrinter
     if (scaleFont == -1)
     {
         graph.resetFontSizes();
-        graph.calculatePlacement();
+        pfj.calcWithoutDrawing();
     }
     // The full printable height is restored before the footer bands are placed, because they are
     // positioned from the top of the page rather than below the body.

@@ -109,8 +109,15 @@ public class PFJ extends Perspective implements KeyListener, MouseListener, Mous
     m_nChartState = CALC_TO_BEGIN;
   }
 
-  /** Lays out and calculates the picture at the image size without drawing it. */
+  /** Lays out and calculates the picture at the panel's size (else the image size) without drawing it. */
   public void calcWithoutDrawing()
+  {
+    m_VC.setDestCoords(currentDest());
+    calc(getGraphicsContext());
+  }
+
+  /** Lays out and calculates the picture at the image size without drawing it, for the exports. */
+  public void calcAtImageSize()
   {
     Dimension size = getImageSize();
     m_VC.setDestCoords(new Rectangle(0, 0, size.width, size.height));

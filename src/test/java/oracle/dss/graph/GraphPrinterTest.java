@@ -9,7 +9,10 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
+import javax.imageio.ImageIO;
 import javax.swing.JPanel;
 
 import oracle.dss.dataView.LocalDataSource;
@@ -97,6 +100,27 @@ public class GraphPrinterTest
       printer.endPrint();
       assertPieAndTitle(page, graph, pf);
     }
+  }
+
+  /** Printing lays the graph out for the page; an export afterwards keeps the image size. */
+  @Test
+  public void exportAfterPrintingKeepsTheImageSize() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.setGraphType(GraphConstants.PIE);
+    new JPanel().add(graph);
+    graph.setSize(200, 150);
+    graph.doLayout();
+    GraphPrinter printer = new GraphPrinter(graph);
+    PageFormat pf = new PageFormat();
+    assertTrue(printer.startPrint());
+    printer.print(newPage(pf).createGraphics(), pf, 0);
+    printer.endPrint();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    graph.exportToPNG(out);
+    BufferedImage image = ImageIO.read(new ByteArrayInputStream(out.toByteArray()));
+    // laid out across the 400 by 300 image, not in the panel's 200 by 150
+    assertTrue(count(image, graph.getSeries().getColor(0), 200) > 1000);
   }
 
   // The first series' slice and the title (black, at the top of the imageable area) are printed.
