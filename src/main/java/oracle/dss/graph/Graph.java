@@ -3224,6 +3224,11 @@ public class Graph extends Dataview implements DataviewAttributes, ExportableGra
 			getPFJ().doReshape();
 			getPFJ().needRecalc();
 		}
+
+		/** The size the graph draws at without a panel size, its image size: a frame packs around it. */
+		public Dimension getPreferredSize() {
+			return getPFJ().getImageSize();
+		}
 		
 		public void updatePageItems() {
 		}

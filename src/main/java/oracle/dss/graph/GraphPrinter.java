@@ -112,7 +112,7 @@ public class GraphPrinter extends ViewPrinter
       {
         // A graph without a parent is placed in a frame so it can be laid out.
         m_frame = new JFrame();
-        // The 400 by 400 size gives the frame something to pack around; endPrint takes the graph
+        // The pack gives the graph its preferred size, its image size; endPrint takes the graph
         // out of the frame and drops it.
         graph.setSize(400, 400);
         m_frame.getContentPane().add("Center", graph);

@@ -80,11 +80,7 @@ public class GraphPrinterTest
   @Test
   public void dataWithoutPagesPrintsAsOnePage() throws Exception
   {
-    Graph graph = new Graph(new LocalXMLDataSource(new String[] {"2026"}, new String[] {"N", "S"},
-                                                   new Double[][] {{60.0, 40.0}}));
-    graph.setGraphType(GraphConstants.PIE);
-    graph.getDataviewTitle().setText("Sales");
-    graph.getDataviewTitle().setVisible(true);
+    Graph graph = pieWithTitle();
     new JPanel().add(graph);
     graph.setSize(400, 300);
     graph.doLayout();
@@ -121,6 +117,37 @@ public class GraphPrinterTest
     BufferedImage image = ImageIO.read(new ByteArrayInputStream(out.toByteArray()));
     // laid out across the 400 by 300 image, not in the panel's 200 by 150
     assertTrue(count(image, graph.getSeries().getColor(0), 200) > 1000);
+  }
+
+  /**
+   * Laid out at its preferred size, as the frame startPrint makes for a graph without a parent
+   * packs it (headless, a FlowLayout panel does the same), the graph prints at its image size.
+   */
+  @Test
+  public void graphAtItsPreferredSizePrintsAtItsImageSize() throws Exception
+  {
+    Graph graph = pieWithTitle();
+    JPanel window = new JPanel();
+    window.add(graph);
+    window.doLayout();
+    graph.doLayout();
+    GraphPrinter printer = new GraphPrinter(graph);
+    PageFormat pf = new PageFormat();
+    assertTrue(printer.startPrint());
+    BufferedImage page = newPage(pf);
+    assertEquals(Printable.PAGE_EXISTS, printer.print(page.createGraphics(), pf, 0));
+    printer.endPrint();
+    assertPieAndTitle(page, graph, pf);
+  }
+
+  private static Graph pieWithTitle()
+  {
+    Graph graph = new Graph(new LocalXMLDataSource(new String[] {"2026"}, new String[] {"N", "S"},
+                                                   new Double[][] {{60.0, 40.0}}));
+    graph.setGraphType(GraphConstants.PIE);
+    graph.getDataviewTitle().setText("Sales");
+    graph.getDataviewTitle().setVisible(true);
+    return graph;
   }
 
   // The first series' slice and the title (black, at the top of the imageable area) are printed.
