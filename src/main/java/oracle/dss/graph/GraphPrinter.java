@@ -32,8 +32,8 @@ public class GraphPrinter extends ViewPrinter
    */
   public GraphPrinter(Graph g)
   {
-    // The graph's PFJ is fetched once here; the print steps lay the graph out at its panel's size
-    // (Graph.calculatePlacement) and print on this reference.
+    // The graph's PFJ is fetched once here; the print steps call calcWithoutDrawing and print on
+    // this reference.
     super(g);
     graph = g;
     pfj = graph.getPFJ();
@@ -112,7 +112,7 @@ public class GraphPrinter extends ViewPrinter
       {
         // A graph without a parent is placed in a frame so it can be laid out.
         m_frame = new JFrame();
-        // The 400 by 400 size gives the frame something to pack around; endPrint takes the graph
+        // The pack gives the graph its preferred size, its image size; endPrint takes the graph
         // out of the frame and drops it.
         graph.setSize(400, 400);
         m_frame.getContentPane().add("Center", graph);
@@ -615,8 +615,7 @@ public class GraphPrinter extends ViewPrinter
       drillEnabled = true;
       graph.setDrillingEnabled(false);
     }
-    // laid out at the panel's size, which the scale types above set for the page
-    graph.calculatePlacement();
+    pfj.calcWithoutDrawing();
     if (drillEnabled)
     {
       graph.setDrillingEnabled(true);
@@ -628,7 +627,7 @@ public class GraphPrinter extends ViewPrinter
     if (scaleFont == -1)
     {
         graph.resetFontSizes();
-        graph.calculatePlacement();
+        pfj.calcWithoutDrawing();
     }
     // The full printable height is restored before the footer bands are placed, because they are
     // positioned from the top of the page rather than below the body.

@@ -9,10 +9,14 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
+import javax.imageio.ImageIO;
 import javax.swing.JPanel;
 
 import oracle.dss.dataView.LocalDataSource;
+import oracle.dss.dataView.LocalXMLDataSource;
 
 import org.junit.Test;
 
@@ -67,6 +71,90 @@ public class GraphPrinterTest
 
     assertEquals(400, graph.getThickPFJ().getSize().width);
     assertArrayEquals(new int[] {0}, data.getEdgeCurrentHPos(2));
+  }
+
+  /**
+   * Data without pages prints as one page, in the current page's range and in the range of all
+   * pages: the pie and the title on it, and no second page.
+   */
+  @Test
+  public void dataWithoutPagesPrintsAsOnePage() throws Exception
+  {
+    Graph graph = pieWithTitle();
+    new JPanel().add(graph);
+    graph.setSize(400, 300);
+    graph.doLayout();
+    GraphPrinter printer = new GraphPrinter(graph);
+    PageFormat pf = new PageFormat();
+    for (int range = 0; range <= 1; range++)
+    {
+      printer.setPrintRange(range, null);
+      assertTrue(printer.startPrint());
+      BufferedImage page = newPage(pf);
+      assertEquals(Printable.PAGE_EXISTS, printer.print(page.createGraphics(), pf, 0));
+      assertEquals(Printable.NO_SUCH_PAGE, printer.print(newPage(pf).createGraphics(), pf, 1));
+      printer.endPrint();
+      assertPieAndTitle(page, graph, pf);
+    }
+  }
+
+  /** Printing lays the graph out for the page; an export afterwards keeps the image size. */
+  @Test
+  public void exportAfterPrintingKeepsTheImageSize() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.setGraphType(GraphConstants.PIE);
+    new JPanel().add(graph);
+    graph.setSize(200, 150);
+    graph.doLayout();
+    GraphPrinter printer = new GraphPrinter(graph);
+    PageFormat pf = new PageFormat();
+    assertTrue(printer.startPrint());
+    printer.print(newPage(pf).createGraphics(), pf, 0);
+    printer.endPrint();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    graph.exportToPNG(out);
+    BufferedImage image = ImageIO.read(new ByteArrayInputStream(out.toByteArray()));
+    // laid out across the 400 by 300 image, not in the panel's 200 by 150
+    assertTrue(count(image, graph.getSeries().getColor(0), 200) > 1000);
+  }
+
+  /**
+   * Laid out at its preferred size, as the frame startPrint makes for a graph without a parent
+   * packs it (headless, a FlowLayout panel does the same), the graph prints at its image size.
+   */
+  @Test
+  public void graphAtItsPreferredSizePrintsAtItsImageSize() throws Exception
+  {
+    Graph graph = pieWithTitle();
+    JPanel window = new JPanel();
+    window.add(graph);
+    window.doLayout();
+    graph.doLayout();
+    GraphPrinter printer = new GraphPrinter(graph);
+    PageFormat pf = new PageFormat();
+    assertTrue(printer.startPrint());
+    BufferedImage page = newPage(pf);
+    assertEquals(Printable.PAGE_EXISTS, printer.print(page.createGraphics(), pf, 0));
+    printer.endPrint();
+    assertPieAndTitle(page, graph, pf);
+  }
+
+  private static Graph pieWithTitle()
+  {
+    Graph graph = new Graph(new LocalXMLDataSource(new String[] {"2026"}, new String[] {"N", "S"},
+                                                   new Double[][] {{60.0, 40.0}}));
+    graph.setGraphType(GraphConstants.PIE);
+    graph.getDataviewTitle().setText("Sales");
+    graph.getDataviewTitle().setVisible(true);
+    return graph;
+  }
+
+  // The first series' slice and the title (black, at the top of the imageable area) are printed.
+  private static void assertPieAndTitle(BufferedImage page, Graph graph, PageFormat pf)
+  {
+    assertTrue("pie printed", count(page, graph.getSeries().getColor(0), 0) > 5000);
+    assertTrue("title printed", count(page.getSubimage(0, (int) pf.getImageableY(), 612, 20), Color.black, 0) > 0);
   }
 
   private static BufferedImage newPage(PageFormat pf)
