@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.io.StringWriter;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -105,6 +107,21 @@ public class GraphPartsTest
     assertTrue(svg(copy).contains(">Series 1, 23.33%<"));
     copy.getSliceLabel().setVisible(false);
     assertFalse(svg(copy).contains("%<"));
+  }
+
+  /** A title set bold draws bold and a slice label set italic draws italic. */
+  @Test
+  public void textsDrawInTheirFontStyles()
+  {
+    Graph graph = pie();
+    BaseTitle title = (BaseTitle) graph.getTitle();
+    title.setText("Sales");
+    title.setVisible(true);
+    title.setFont(new Font("Dialog", Font.BOLD, 14));
+    graph.getSliceLabel().setFont(new Font("Dialog", Font.ITALIC, 12));
+    String svg = svg(graph);
+    assertTrue(Pattern.compile("font-weight=\"bold\"[^<]*<text[^>]*>\\s*Sales<").matcher(svg).find());
+    assertTrue(Pattern.compile("font-style=\"italic\"[^<]*<text[^>]*>\\s*23.33%<").matcher(svg).find());
   }
 
   /** A reference object made after another is destroyed gets an id and a look of its own. */

@@ -206,7 +206,7 @@ public class Perspective extends PerspectiveBase
 
   public FontMetrics getFontMetrics(IdentObj id)
   {
-    return getGraphicsContext().getFontMetrics(new Font(getFontName(id), getFontStyle(id), getFontSize(id)));
+    return getGraphicsContext().getFontMetrics(new Font(getFontName(id), BILabelLayout.getJavaFontStyle(getFontStyle(id)), getFontSize(id)));
   }
 
   public FontMetricsResolver getFontMetricsResolver()

@@ -95,11 +95,11 @@ public class TextStyleObj
     }
 
     /**
-     * The java.awt.Font style (bold, italic) of engine style bits.
+     * The java.awt.Font style of engine style bits: bit 1 is italic and bit 2 bold.
      */
     public static int getJavaFontStyle(int style)
     {
-        return style & (Font.BOLD | Font.ITALIC);
+        return ((style & 1) != 0 ? Font.ITALIC : Font.PLAIN) | ((style & 2) != 0 ? Font.BOLD : Font.PLAIN);
     }
 
     /**
