@@ -175,6 +175,8 @@ public abstract class DataFilterImpl implements DataFilter
       else
         m_rows = groupEdge;
     }
+    // a single group is labelled by its formatted label, never as a date of a time axis
+    m_oneGrpLabel = (m_seriesAreRows ? m_columns : m_rows) == 1;
     m_isDirtyFlag = false;
   }
 

@@ -74,6 +74,7 @@ public class JChart_2D extends JChart_Base
   {
     super.copyParams();
     m_bSmallDataSet = (long)m_nSeries * m_nGroups < SMALL_DATA_SET;
+    m_bShowingZeroLabels = m_bSmallDataSet;
     // border mode 0 draws the risers without a border
     m_bWantRiserBorder = m_Perspective.getRiserBorderMode() != 0;
     // series effect 2 is the automatic gradient

@@ -145,6 +145,21 @@ public class PieChartTest
     assertTrue(pie.m_slices == null || pie.m_slices.isEmpty());
   }
 
+  /** A zero value in a small data set gets its slice, of no angle, and its slice label. */
+  @Test
+  public void zeroValueGetsItsSliceAndLabel() throws Exception
+  {
+    Graph graph = pieGraph(40.0, 0.0, 60.0);
+    exportPNG(graph);
+    PFJ pfj = graph.getCommonGraph().getPFJ();
+    assertEquals(3, ((JChart_2D_Pie)pfj.getGraphObject()).m_slices.size());
+    int labels = 0;
+    for (Object o : pfj.getDetectiv().getVectorList())
+      if (o instanceof DetLabel && ((DetObj)o).getObjectID() == 295)
+        labels++;
+    assertEquals(3, labels);
+  }
+
   @Test
   public void legendGoesWhereItsPositionSaysBesideThePie() throws Exception
   {
