@@ -21,8 +21,11 @@ import oracle.dss.graph.pfj.Perspective;
 import oracle.dss.graph.pfj.TDGMouseState;
 import oracle.dss.graph.pfj.ThickPFJ;
 import oracle.dss.graph.pfj.TitleObj;
+import oracle.dss.graph.pfj.draw.BlackBoxObj;
+import oracle.dss.graph.pfj.draw.DetLabel;
 import oracle.dss.graph.pfj.draw.DetObj;
 import oracle.dss.graph.pfj.draw.IdentObj;
+import oracle.dss.graph.pfj.draw.TextStyleObj;
 import oracle.dss.graph.pfj.event.TDGEvent;
 
 /**
@@ -38,7 +41,7 @@ public class PFJ extends Perspective implements KeyListener, MouseListener, Mous
   public static final int EVENT_AFTER_SELECT = 3959, EVENT_MOUSE_PRESSED = 3965, EVENT_MOUSE_DRAGGED = 3966,
       EVENT_MOUSE_RELEASED = 3967, EVENT_MOUSE_MOVED = 3968, EVENT_KEY_PRESSED = 3969,
       EVENT_KEY_RELEASED = 3970, EVENT_KEY_TYPED = 3971, EVENT_MOUSE_EXITED = 3972,
-      EVENT_MOUSE_ENTERED = 3973, EVENT_MOUSE_CLICKED = 3974;
+      EVENT_MOUSE_ENTERED = 3973, EVENT_MOUSE_CLICKED = 3974, EVENT_NOT_ENOUGH_DATA = 3975;
 
   private boolean m_bThinGraph = false;
   private boolean m_bScrollBarsOn = false;
@@ -139,6 +142,15 @@ public class PFJ extends Perspective implements KeyListener, MouseListener, Mous
       m_legend = new LegendObj(this, m_access);
       boolean legendShown = getLegendDisplay();
       m_background.calc();
+      // no series or no groups: the listeners are told and the no-data text is shown
+      if (m_access.getNumSeries() == 0 || m_access.getNumGroups() == 0)
+      {
+        String text = getIntlString("af_dvt_graph.LABEL_NO_DATA", getResourceBundle());
+        fire(EVENT_NOT_ENOUGH_DATA, text);
+        calcNoData(text);
+        m_nChartState = CHART_COMPLETE;
+        return;
+      }
       if (m_commonGraph != null)
       {
         if (m_labelLayout == null)
@@ -159,6 +171,16 @@ public class PFJ extends Perspective implements KeyListener, MouseListener, Mous
     {
       m_graphics = old;
     }
+  }
+
+  // The no-data text, centred in the graph in the font of the no-data error text.
+  private void calcNoData(String text)
+  {
+    IdentObj id = getNoDataErrorText();
+    TextStyleObj style = new TextStyleObj(getFontCache(), getFontName(id), getFontStyle(id), getFontSizeAbsolute(id),
+                                          getFontSize(id), getFontSizeVC(id), getTextRotation(id), 0, 0,
+                                          getAutofit(id), false, true, getLocale());
+    new DetLabel(m_Detectiv, id, text, m_VC.getVirtCoords(), style, new BlackBoxObj(this, id));
   }
 
   /**

@@ -12,6 +12,9 @@ import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
+import oracle.dss.dataView.LocalXMLDataSource;
+import oracle.dss.util.DataSource;
+
 import org.junit.Test;
 
 /**
@@ -70,6 +73,25 @@ public class GraphExportTest
     assertEquals(2, graph.getRowCount());
     assertEquals(3, graph.getColumnCount());
     assertEquals(5d, ((Number) ((DataFilterImpl) graph.getDataFilter()).getValue(1, 1)).doubleValue(), 0);
+  }
+
+  /** A graph over data without rows and columns, or over no data source, shows the no-data text. */
+  @Test
+  public void emptyDataExportsTheNoDataText() throws Exception
+  {
+    DataSource empty = new LocalXMLDataSource(new String[0], new String[0], new Double[0][0]);
+    for (DataSource ds : new DataSource[] {empty, null})
+    {
+      Graph graph = new Graph();
+      graph.setGraphType(GraphConstants.PIE);
+      graph.setImageSize(new Dimension(400, 300));
+      graph.setDataSource(ds);
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      graph.exportToPNGWithException(out);
+      BufferedImage image = ImageIO.read(new ByteArrayInputStream(out.toByteArray()));
+      // the text "No data to display", dark on the light background, in the middle band
+      assertTrue(countNear(image.getSubimage(0, 130, 400, 40), new Color(0x3B3B3B)) > 30);
+    }
   }
 
   // The number of pixels within a small distance of the colour (slices may be shaded).
