@@ -2512,16 +2512,11 @@ public class CommonGraph implements DataviewCommon
 
   /**
    * Writes the graph's export XML, which a client renderer (Flash) draws from.
-   * @param renderDynamic whether the client renders the slices itself (put in the rendering
-   *        context as "renderDynamic")
-   * @param showDrawing whether the client animates the drawing (context "showDrawing")
+   * @param renderDynamic whether the graph takes data pushed from the server
+   * @param showDrawing whether the client animates the drawing
    */
   public void exportToFlash(OutputStream out, boolean renderDynamic, boolean showDrawing)
   {
-    Map context = m_context;
-    m_context = new HashMap(context);
-    m_context.put("renderDynamic", Boolean.valueOf(renderDynamic));
-    m_context.put("showDrawing", Boolean.valueOf(showDrawing));
     m_pfj.m_bExportingToXML = true;
     try
     {
@@ -2529,6 +2524,8 @@ public class CommonGraph implements DataviewCommon
       m_pfj.calcWithoutDrawing();
       Dimension d = getImageSize();
       GraphExportXMLWriter writer = new GraphExportXMLWriter(m_pfj, out, getErrorHandler());
+      writer.setActiveDataService(renderDynamic);
+      writer.setPPRAnimation(showDrawing);
       writer.startGraphElement(d.width, d.height);
       Map<String, Object> map = new HashMap<String, Object>();
       map.put("xmlWriter", writer);
@@ -2545,7 +2542,6 @@ public class CommonGraph implements DataviewCommon
     {
       m_pfj.m_bExportingToXML = false;
       m_pfj.needRecalc();
-      m_context = context;
     }
   }
 

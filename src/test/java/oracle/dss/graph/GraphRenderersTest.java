@@ -110,6 +110,20 @@ public class GraphRenderersTest
     assertTrue(count(svg, "path", "url(#" + gradient.getAttribute("id") + ")") >= 1);
   }
 
+  /** exportToFlash marks the graph in its export XML for active data or animation when asked. */
+  @Test
+  public void flashFlagsReachTheExportXML() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.setGraphType(GraphConstants.PIE);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    graph.exportToFlash(out, false, false);
+    assertEquals("", parse(out).getDocumentElement().getAttribute("ads"));
+    out.reset();
+    graph.exportToFlash(out, false, true);
+    assertEquals("on", parse(out).getDocumentElement().getAttribute("ads"));
+  }
+
   private static Document parse(ByteArrayOutputStream out) throws Exception
   {
     DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();

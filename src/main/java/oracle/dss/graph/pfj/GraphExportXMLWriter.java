@@ -100,6 +100,9 @@ public class GraphExportXMLWriter extends ImageViewExportXMLWriter
         writeAttribute("w", width);
         writeAttribute("h", height);
         writeAttribute("gt", m_perspective.getGraphType());
+        // active data or animation both mark the graph with "ads"
+        if (isActiveDataService() || isPPRAnimation())
+            writeAttribute("ads", "on");
     }
 
     /** Closes the element of the whole graph. */
