@@ -35,6 +35,7 @@ import oracle.dss.dataView.DataviewXML;
 import oracle.dss.dataView.ExportableGraph;
 import oracle.dss.dataView.GraphAttribute;
 import oracle.dss.dataView.GroupComponentHandle;
+import oracle.dss.dataView.ImageViewExportXMLWriter;
 import oracle.dss.dataView.LocalXMLDataSource;
 import oracle.dss.dataView.SeriesComponentHandle;
 import oracle.dss.dataView.ThickDataview;
@@ -2082,7 +2083,7 @@ public class Graph extends Dataview implements DataviewAttributes, ExportableGra
 	 * children appear only for indices of 0 or more, so -1 marks "not applicable". A
 	 * DataComponentHandle gets both children. Tooltip lines that are empty are skipped, and the
 	 * Tooltip element is omitted when the array is null or empty. Every polygon vertex becomes a
-	 * Vertex element. Names and tooltips are written without XML escaping.
+	 * Vertex element. Tooltip lines are escaped as XML text.
 	 */
 	public void writeImagemapXML(PrintWriter out, int level) {
 		Enumeration enu = this.getImagemapEnumeration(level);
@@ -2132,7 +2133,7 @@ public class Graph extends Dataview implements DataviewAttributes, ExportableGra
 				for (int i = 0; i < tooltips.length; i++) {
 					if (tooltips[i].length() > 0) {
 						out.print("<Line>");
-						out.print(tooltips[i]);
+						out.print(ImageViewExportXMLWriter.escape(tooltips[i], false));
 						out.println("</Line>");
 					}
 				}

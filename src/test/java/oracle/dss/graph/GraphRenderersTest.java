@@ -11,6 +11,8 @@ import java.io.ByteArrayOutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.dss.dataView.LocalXMLDataSource;
+
 import org.junit.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -122,6 +124,20 @@ public class GraphRenderersTest
     out.reset();
     graph.exportToFlash(out, false, true);
     assertEquals("on", parse(out).getDocumentElement().getAttribute("ads"));
+  }
+
+  /** The image map stays well-formed when a tooltip holds & or <. */
+  @Test
+  public void imagemapEscapesItsTooltips() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.setGraphType(GraphConstants.PIE);
+    graph.setDataSource(new LocalXMLDataSource(new String[] {"Q1"}, new String[] {"R&D", "<Ops>"},
+                                               new Double[][] {{1.0, 2.0}}));
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    graph.writeImagemapXML(out, 0);
+    String tooltips = text(parse(out).getDocumentElement(), "Tooltip");
+    assertTrue(tooltips.contains("Series: R&D") && tooltips.contains("Series: <Ops>"));
   }
 
   private static Document parse(ByteArrayOutputStream out) throws Exception
