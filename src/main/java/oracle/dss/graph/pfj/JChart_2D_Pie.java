@@ -1763,6 +1763,7 @@ public class JChart_2D_Pie extends JChart_2D
 		int nTipY = nCenterY;
 
 		double fDist = fEnd - fStart;
+		theSlice.m_fPiePct = fDist;
 
 		double f12OClock = -Math.PI/2.0;
 
@@ -1822,11 +1823,12 @@ public class JChart_2D_Pie extends JChart_2D
 		if (theSlice.m_fAngleEnd == 0) {
 			diff = 360 - (theSlice.m_fAngleStart * 360.0);
 		}
-		// Equal start and end fractions mean a full circle, giving 360. A wrapped slice such as
-		// start 0.75, end 0.25 gives (360 - 270) + 90 = 180.
+		// Equal start and end fractions mean a full circle, giving 360, or, for a slice of no share
+		// (a zero value), no arc. A wrapped slice such as start 0.75, end 0.25 gives
+		// (360 - 270) + 90 = 180.
 		if (theSlice.m_fAngleStart == theSlice.m_fAngleEnd) {
-			// full circle
-			diff =  (360 - (theSlice.m_fAngleStart * 360.0)) + theSlice.m_fAngleEnd * 360.0;
+			// full circle, or none
+			diff = theSlice.m_fPiePct > 0 ? (360 - (theSlice.m_fAngleStart * 360.0)) + theSlice.m_fAngleEnd * 360.0 : 0;
 		} else if (theSlice.m_fAngleEnd > theSlice.m_fAngleStart) { 
 			diff = theSlice.m_fAngleEnd * 360.0 - (theSlice.m_fAngleStart * 360.0);
 		} else {	//fAngleStart > fAngleEnd

@@ -150,9 +150,19 @@ public class PieChartTest
   public void zeroValueGetsItsSliceAndLabel() throws Exception
   {
     Graph graph = pieGraph(40.0, 0.0, 60.0);
-    exportPNG(graph);
+    BufferedImage image = exportPNG(graph);
     PFJ pfj = graph.getCommonGraph().getPFJ();
-    assertEquals(3, ((JChart_2D_Pie)pfj.getGraphObject()).m_slices.size());
+    List<PieSliceObj> slices = ((JChart_2D_Pie)pfj.getGraphObject()).m_slices;
+    assertEquals(3, slices.size());
+    // the zero slice has no arc, so it hides none of the others
+    assertEquals(0, slices.get(1).m_outerArc.getAngleExtent(), 0);
+    for (int s : new int[] {0, 2})
+    {
+      Arc2D arc = slices.get(s).m_outerArc;
+      double mid = Math.toRadians(arc.getAngleStart() + arc.getAngleExtent() / 2);
+      assertEquals(s, nearestSeries(image.getRGB((int)(arc.getCenterX() + Math.cos(mid) * arc.getWidth() / 4),
+                                                 (int)(arc.getCenterY() - Math.sin(mid) * arc.getHeight() / 4))));
+    }
     int labels = 0;
     for (Object o : pfj.getDetectiv().getVectorList())
       if (o instanceof DetLabel && ((DetObj)o).getObjectID() == 295)
