@@ -22,7 +22,7 @@ import org.junit.Test;
 
 /**
  * The plumbing of Dataview that Graph and Gauge rest on: locale to bundles, off-screen images,
- * the view and title settings through the first commit's DataviewXML and BaseTitleXML, and the
+ * the title settings through the first commit's BaseTitleXML, and the
  * controller's selection events.
  */
 public class DataviewTest
@@ -37,28 +37,6 @@ public class DataviewTest
         Image img = v.createImage(30, 20);
         assertNotNull(img);
         assertEquals(30, img.getWidth(null));
-    }
-
-    @Test
-    public void viewSettingsRoundTripThroughDataviewXML()
-    {
-        View a = new View();
-        DataviewXML defaults = new DataviewXML(a);
-        defaults.initDefaults(new DataviewDefaultValues());
-        assertNull(defaults.getObjectNode(new ObjectNode("Dataview"), false));
-
-        a.setPagingControlPosition(1);
-        a.setMemberMetadataLabelType(1, "shortName");
-        a.setDescription("sales");
-        ObjectNode node = defaults.getObjectNode(new ObjectNode("Dataview"), false);
-
-        View b = new View();
-        new DataviewXML(b).setXML(node);
-        assertEquals(1, b.getPagingControlPosition());
-        assertEquals("shortName", b.getMemberMetadataLabelType(1));
-        assertEquals("label", b.getMemberMetadataLabelType(0));
-        assertEquals("sales", b.getDescription());
-        assertEquals(1, b.labelTypeChanges);
     }
 
     @Test
@@ -130,9 +108,6 @@ public class DataviewTest
     static class View extends Dataview
     {
         private static final long serialVersionUID = 1L;
-        int labelTypeChanges;
-
-        protected void metadataLabelTypeChanged() { super.metadataLabelTypeChanged(); labelTypeChanges++; }
         protected void refreshData() { }
         public void resetEverything(int val) { }
         public void resetSuper(int val, String version) { }

@@ -61,6 +61,9 @@ public class GraphExportTest
     graph.setPieRotation(45);
     graph.setDrillingEnabled(true);
     graph.setPagingControlVisible(true);
+    graph.setPagingControlPosition(1);
+    graph.setMemberMetadataLabelType(1, "shortName");
+    graph.setDescription("sales");
     ((GraphTitle) graph.getTitle()).setText("Sales");
     ((GraphTitle) graph.getTitle()).getGraphFont().setGraphFontColor(Color.red);
     graph.getSeries().setColor(Color.green, 1);
@@ -90,6 +93,9 @@ public class GraphExportTest
       assertEquals(GraphConstants.PIE, copy.getGraphType());
       assertEquals(45, copy.getPieRotation());
       assertTrue(copy.isDrillingEnabled() && copy.isPagingControlVisible());
+      assertEquals(1, copy.getPagingControlPosition());
+      assertEquals("shortName", copy.getMemberMetadataLabelType(1));
+      assertEquals("sales", copy.getDescription());
       assertEquals("Sales", copy.getTitle().getText());
       assertEquals(Color.red, ((GraphTitle) copy.getTitle()).getGraphFont().getGraphFontColor());
       assertEquals(Color.green, copy.getSeries().getColor(1));
