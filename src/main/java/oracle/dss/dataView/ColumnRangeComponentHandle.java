@@ -1,5 +1,7 @@
 package oracle.dss.dataView;
 
+import java.util.Arrays;
+
 import oracle.dss.util.ColumnComponentInfo;
 import oracle.dss.util.ComponentInfo;
 
@@ -49,8 +51,8 @@ public class ColumnRangeComponentHandle extends ComponentHandle
       
       if (getLocationList() != null)
       {
-          // Arrays.equals is not used here, so the lists compare by identity and not by content.
-          return getLocationList().equals(c.getLocationList());
+          // The lists compare by content, element by element.
+          return Arrays.equals(getLocationList(), c.getLocationList());
       }
       else
       {
