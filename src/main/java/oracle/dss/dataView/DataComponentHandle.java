@@ -78,13 +78,14 @@ public class DataComponentHandle extends ComponentHandle
     public DataComponentHandle(int id, String name, Object comp, DataComponentInfo info, 
                                boolean seriesAreRows)
     {
-        // Unlike the int-based overload, this constructor does not store seriesAreRows in
-        // m_seriesAreRows. That field stays false until setSeriesAreRows is called.
+        // Like the int-based overload, this constructor stores seriesAreRows in
+        // m_seriesAreRows.
         super(id, name, comp);
 
         _dataInfo = info;
         m_group  = seriesAreRows ? getColumn() : getRow();
         m_series = seriesAreRows ? getRow() : getColumn();
+        m_seriesAreRows = seriesAreRows;
     }
 
     /**
