@@ -1,5 +1,7 @@
 package oracle.dss.dataView;
 
+import java.util.Arrays;
+
 import oracle.dss.util.ComponentInfo;
 import oracle.dss.util.DataComponentInfo;
 
@@ -55,7 +57,7 @@ public class DataRangeComponentHandle extends ComponentHandle
     }
     if(this.getLocationList() != null)
     {
-      return(getLocationList().equals(c.getLocationList()));
+      return(Arrays.equals(getLocationList(), c.getLocationList()));
     }
     return(c.getLocationList() == null);
   }
