@@ -140,8 +140,11 @@ public abstract class RuleManager implements Serializable
                 ObjectNode r = (ObjectNode)re.nextElement();
                 try
                 {
-                    MergeableXML result = (MergeableXML)Class.forName(r.getProperty("class").getValueAsString())
-                                                                 .getDeclaredConstructor().newInstance();
+                    Class cls = Class.forName(r.getProperty("class").getValueAsString(), false,
+                                              RuleManager.class.getClassLoader());
+                    if (!MergeableXML.class.isAssignableFrom(cls))
+                        continue;
+                    MergeableXML result = (MergeableXML)cls.getDeclaredConstructor().newInstance();
                     result.setXML(r.getPropertyValueAsObjectNode(r.getProperty("resultName").getValueAsString(), true),
                                  version, reset);
                     QDR qdr = new QDR(null, r.getProperty("qdr").getValueAsString());
