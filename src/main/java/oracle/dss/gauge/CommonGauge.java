@@ -1158,7 +1158,7 @@ public class CommonGauge implements DataviewCommon
       StringBuilder sb = new StringBuilder();
       int len = value instanceof double[] ? ((double[])value).length : ((int[])value).length;
       for (int i = 0; i < len; i++)
-        sb.append(i > 0 ? "," : "").append(value instanceof double[] ? ((double[])value)[i] : ((int[])value)[i]);
+        sb.append(i > 0 ? "," : "").append(value instanceof double[] ? String.valueOf(((double[])value)[i]) : String.valueOf(((int[])value)[i]));
       n.addProperty("type", value instanceof double[] ? "doubles" : "ints");
       n.addProperty("value", sb.toString());
     }
