@@ -272,14 +272,15 @@ public class DataSpecification implements Serializable
 
     if (type.equals(METRIC))
     {
-        // With no index the metric is appended; otherwise it goes through setMetric at that index.
+        // With no index the metric is appended; otherwise the stored index is 1-based and it goes
+        // through setMetric at that index minus one.
         if(index == null)
         {
             m_metricValues.add(value);
         }
         else
         {
-            setMetric(value, index.intValue());
+            setMetric(value, index.intValue() - 1);
         }
         applied = true;
     }
@@ -410,8 +411,7 @@ public class DataSpecification implements Serializable
       node = new ObjectNode(NAME_SPECIFICATION);
       node.addProperty(a_type, METRIC);
       // The first metric is written without an index, so reading it back appends it. Later metrics
-      // carry i+1, which setMetric uses directly as the list index, so on reload they land one
-      // slot higher than where they were saved.
+      // carry the 1-based index i+1, which is converted back to the list index on reload.
       if(i>0)
         node.addProperty(a_index, Integer.toString(i+1));
       node.addProperty("value", getMetric(i));
