@@ -631,13 +631,13 @@ public abstract class DrawableObject
 
     public boolean contains(double x, double y, boolean useTruncated)
     {
-      // When a scale ratio other than 1 is set, the hit test runs against the clip bounds of a
-      // scaled copy of the image instead of m_bounds.
+      // When a scale ratio other than 1 is set, the hit test runs against m_bounds with its size
+      // scaled by that ratio.
       if (m_scaleRatio != 1.0)
       {
-        java.awt.Image scaledImg = m_image.getScaledInstance((int)(m_bounds.getWidth() * m_scaleRatio), (int)(m_bounds.getHeight() * m_scaleRatio), java.awt.Image.SCALE_SMOOTH);
+        Rectangle2D scaledBounds = new Rectangle2D.Double(m_bounds.getX(), m_bounds.getY(), (int)(m_bounds.getWidth() * m_scaleRatio), (int)(m_bounds.getHeight() * m_scaleRatio));
 
-        return scaledImg.getGraphics().getClipBounds().contains (x, y);
+        return scaledBounds.contains (x, y);
       }
       else
       {
