@@ -22,6 +22,7 @@ import oracle.dss.dataView.ComponentHandle;
 import oracle.dss.dataView.DataComponentHandle;
 import oracle.dss.dataView.Dataview;
 import oracle.dss.dataView.DataviewXML;
+import oracle.dss.dataView.ImageViewExportXMLWriter;
 import oracle.dss.graph.ImagemapComponent;
 import oracle.dss.graph.pfj.png.PNGException;
 import oracle.dss.graph.pfj.png.PNGInvalidParameterException;
@@ -658,7 +659,7 @@ public class Gauge extends Dataview implements GaugeConstants, PropertyChangeLis
                 for (int n = 0; n < tips.length; n++) {
                     if (tips[n].length() > 0) {
                         out.print("<Line>");
-                        out.print(tips[n]);
+                        out.print(ImageViewExportXMLWriter.escape(tips[n], false));
                         out.println("</Line>");
                     }
                 }
