@@ -374,7 +374,7 @@ public class GaugeControllerAdapter extends ControllerAdapter implements GaugeCo
         // otherwise the default cursor, reassigned only when different.
         if (m_isWaitCursor)
         {
-          if (!m_cursor.equals(m_waitCursor))
+          if ((m_cursor == null) || !m_cursor.equals(m_waitCursor))
               m_cursor = m_waitCursor;
         }
         else if ((m_cursor == null) || (!m_cursor.equals(m_defaultCursor)))
