@@ -369,9 +369,9 @@ public class StatusMeterGauge extends GaugeType
 
       if ( autoColor && tValues != null ) // use threshold color
       {
-        int index = -1;
+        int index = tValues.length;
         // Finds the first threshold at or above the metric; a metric above all thresholds maps to
-        // the extra last segment (index == length). With an empty threshold array index stays -1.
+        // the extra last segment (index == length). With an empty threshold array index is 0.
         for (int i = 0; i < tValues.length; i++)
         {
           if (metric <= tValues[i])
