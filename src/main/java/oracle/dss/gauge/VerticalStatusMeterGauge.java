@@ -1204,7 +1204,7 @@ public class VerticalStatusMeterGauge extends GaugeType
         {
           // Minor ticks fill each step, including the last one; any offset past max is skipped.
           double incrVal = _engine.getIncrement() * i + (j * _engine.getMinorIncrement());
-          if(incrVal > _engine.getMax()) // skip values above max
+          if(incrVal > max - min) // skip values above max
             continue;
           if(max - min != 0)
             y = _innerBounds.y + _innerBounds.height - (incrVal / (max - min)) * _innerBounds.height;
