@@ -168,12 +168,12 @@ public class Alert extends BaseGraphComponent {
 			if (val instanceof Number) {
 				node.addProperty("xValue", ((Number) val).doubleValue());
 			} else {
-				node.addProperty("xValue", val.toString());
+				node.addProperty("xValue", (val != null) ? val.toString() : null);
 			}
 		}
 		val = m_pfj.getAlertYValue(m_identObj);
 		if (val != null || allProperties) {
-			node.addProperty("yValue", ((Double) val).doubleValue());
+			node.addProperty("yValue", (Double) val);
 			nodeExists = true;
 		}
 		val = m_pfj.getAlertYAssignment(m_identObj);
@@ -246,7 +246,7 @@ public class Alert extends BaseGraphComponent {
 		pNode = nd.getProperty("yValueAssignment");
 		if (pNode != null) {
 			if (m_jsfHashMap != null)
-				map.put("yValueAssignment", pNode.getValueAsInteger());
+				map.put("yValueAssignment", convertAssociationToInt(pNode.getValueAsString()));
 			else
 				setYValueAssignment(convertAssociationToInt(pNode.getValueAsString()));
 		}
