@@ -846,12 +846,12 @@ public abstract class BaseDataAxis extends BaseGraphComponent implements Visible
   {
     setLineColor(java.awt.Color.black);
     setLineWidth(1);
-    setAscending(false);
+    setAscending(true);
     setAxisLocation(0);
     setAxisMinLabelVisible(true);
     setAxisMaxLabelVisible(true);
     setLogarithmicBase(10.0);
-    setScaledLogarithmic(true);
+    setScaledLogarithmic(false);
     setVisible(false);
   }
 
@@ -910,7 +910,7 @@ public abstract class BaseDataAxis extends BaseGraphComponent implements Visible
     }
     nodeExists |= getMinorTickStepXML(allProperties, node);
 
-    val = m_pfj.getMinAutoGridStepObj(m_identObj);
+    val = m_pfj.getMinAutoGridStepObj(m_majorGridIdentObj);
     if (val != null)
     {
       node.addProperty(a_minAutoMajorTickStep, ((Double)val).doubleValue());
