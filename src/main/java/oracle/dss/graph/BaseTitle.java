@@ -317,8 +317,8 @@ public abstract class BaseTitle extends BaseText implements Visible, Titles
     @Concealed
     protected String convertTextRotationToString(int textRotation)
     {
-        // Angles other than 0, 90 and 270 map to an empty string. For example, 45 is written as
-        // "".
+        // Angles other than 0, 90 and 270 are written as the number, as the tick labels write
+        // them. For example, 45 is written as "45".
         String textRotationStr = "";
         switch(textRotation)
         {
@@ -332,6 +332,7 @@ public abstract class BaseTitle extends BaseText implements Visible, Titles
                 textRotationStr = "TR_HORIZ_ROTATE_270";
                 break;
             default:
+                textRotationStr = String.valueOf(textRotation);
                 break;
         }
         return textRotationStr;
@@ -340,8 +341,8 @@ public abstract class BaseTitle extends BaseText implements Visible, Titles
     @Concealed
     protected int convertTextRotationToInt(String textRotation)
     {
-        // Unknown names and "" map to 0, so an angle such as 45 saved as "" reads back as 0. A
-        // null argument throws NullPointerException.
+        // Other text is read as an angle, such as "45"; unknown names and "" map to 0. A null
+        // argument throws NullPointerException.
         int textRotationInt = 0;
         if(textRotation.equals("TR_HORIZ"))
             textRotationInt = 0;
@@ -349,6 +350,8 @@ public abstract class BaseTitle extends BaseText implements Visible, Titles
             textRotationInt = 90;
         else if(textRotation.equals("TR_HORIZ_ROTATE_270"))
             textRotationInt = 270;
+        else
+            textRotationInt = convertTextRotationtToInt(textRotation);
         return textRotationInt;
     }
 
@@ -394,7 +397,7 @@ public abstract class BaseTitle extends BaseText implements Visible, Titles
         val = m_pfj.getTextRotationObj(m_identObj);
         if(val != null)
         {
-            // Rotations without a name are written as an empty string.
+            // Rotations without a name are written as the angle.
             jsfHashMap.addProperty("textRotation", convertTextRotationToString(((Integer) val).intValue()));
             nodeExists = true;
         }
