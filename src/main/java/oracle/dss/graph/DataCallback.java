@@ -549,7 +549,8 @@ public class DataCallback extends DataFilterImpl
           metadata = getDataAccess().getSliceLabel(edge, slice, memberLabelType);
 
 
-        label = metadata.toString();
+        if( metadata != null )
+          label = metadata.toString();
       }
     } catch (DataException e) {
         getErrorHandler().error(e, getClass().getName(), "_getLabelForExcelOrDesktop");
@@ -1169,16 +1170,16 @@ public class DataCallback extends DataFilterImpl
   private int[] convertStringtoArray2(PropertyNode pNode, int graphCategory)
   {
     String str = pNode.getValueAsString();
-    // The array is sized by the category's group size, not by the token count. An empty or null
-    // string gives null, and a non-numeric token throws NumberFormatException.
+    // The array is sized by the token count, so the caller can compare it with the group size. An
+    // empty or null string gives null, and a non-numeric token throws NumberFormatException.
     int groupSize = getGroupSize(graphCategory);
     if (str == null || str.equals(""))
     {
       return null;
     }
 
-    int measures[] = new int[groupSize];
     StringTokenizer tokens = new StringTokenizer(str, " ", false);
+    int measures[] = new int[tokens.countTokens()];
     int i=0;
     while (tokens.hasMoreTokens())
     {
