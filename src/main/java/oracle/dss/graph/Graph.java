@@ -2970,8 +2970,8 @@ public class Graph extends Dataview implements DataviewAttributes, ExportableGra
 	@Concealed
 	public boolean startExport(){
 		m_bExporting = true;
-		if(this.isDrillingEnabled()){
-			m_drillEnabled = true;			
+		m_drillEnabled = this.isDrillingEnabled();
+		if(m_drillEnabled){
 			super.setDrillingEnabled(false);
 		}
 		this.setPrintOrPreviewMode(true);
@@ -2979,8 +2979,8 @@ public class Graph extends Dataview implements DataviewAttributes, ExportableGra
 	}
 	
 	/**
-	 * Drilling is restored only if startExport turned it off. m_drillEnabled is never reset, so
-	 * after the first export that disabled drilling, every later endExport turns drilling on.
+	 * Drilling is restored only if startExport turned it off. m_drillEnabled is set afresh by
+	 * every startExport, so each endExport follows the setting found at the start of its export.
 	 */
 	@Override
 	@Concealed
