@@ -327,7 +327,8 @@ finally
   {
     TDGMouseState state = (TDGMouseState) event.getDataObject();
     ComponentHandle id = m_graph.getGraphComponentHandle(state);
-    m_currentComponentHandle = id.getID();
+    if (id != null)
+      m_currentComponentHandle = id.getID();
     
     // Drill state and cursor are recomputed only when the mouse moves onto a different component;
     // m_canDrill then holds for every later click until the next such change.
