@@ -241,6 +241,7 @@ public class GraphPrinter extends ViewPrinter
   {
     this.graph = graph;
     setDataview(graph);
+    pfj = graph.getPFJ();
   }
 
   /**
