@@ -32,9 +32,9 @@ public class PieFeeler extends BaseGraphComponent
   {
     // Both ids must be zero or greater for anything to be selected.
     if ((nSeriesID >= 0) && (nGroupID >= 0)) {
-      // This is not a copy: the ids are written into the shared m_identObj, so later getters and
-      // setters use the ids chosen here.
-      IdentObj i1 = m_identObj;
+      // A separate identity is fetched, so the ids chosen here do not change the shared
+      // m_identObj used by the getters and setters.
+      IdentObj i1 = m_pfj.getPieFeelerLine();
       i1.setSeriesID(nSeriesID);
       i1.setGroupID(nGroupID);
       m_pfj.setSelection(i1);
