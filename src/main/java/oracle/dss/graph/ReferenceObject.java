@@ -692,9 +692,8 @@ public class ReferenceObject extends BaseGraphComponent {
     /* -- value -- */
     val = m_pfj.getReferenceLineValue(m_identObj);
 
-    // With allProperties set, the property is written even when no value is stored, and the Double
-    // unboxing then runs on a null value.
-    if (val != null || allProperties) {
+    // The property is written only when a value is stored.
+    if (val != null) {
       node.addProperty("lineValue", ((Double) val).doubleValue());
       nodeExists = true;
     }
@@ -702,7 +701,7 @@ public class ReferenceObject extends BaseGraphComponent {
     /* -- low -- */
     val = m_pfj.getReferenceAreaLowValue(m_identObj);
 
-    if (val != null || allProperties) {
+    if (val != null) {
       node.addProperty("low", ((Double) val).doubleValue());
       nodeExists = true;
     }
@@ -710,7 +709,7 @@ public class ReferenceObject extends BaseGraphComponent {
     /* -- high -- */
     val = m_pfj.getReferenceAreaHighValue(m_identObj);
 
-    if (val != null || allProperties) {
+    if (val != null) {
       node.addProperty("high", ((Double) val).doubleValue());
       nodeExists = true;
     }
@@ -816,7 +815,7 @@ public class ReferenceObject extends BaseGraphComponent {
   @Concealed
   public void setXML(ObjectNode referenceNode, HashMap map) {
     // When a map is given, properties are collected into it instead of being applied. The field is
-    // cleared only if loading throws, so on success it stays set for later calls.
+    // cleared after loading, so later calls without a map apply properties directly.
     m_jsfHashMap = map;
 
     try {
@@ -824,6 +823,7 @@ public class ReferenceObject extends BaseGraphComponent {
     } catch (Exception e) {
       m_jsfHashMap = null;
     }
+    m_jsfHashMap = null;
   }
 
   /**   * @exclude   */
