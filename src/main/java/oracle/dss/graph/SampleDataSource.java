@@ -680,9 +680,9 @@ public class SampleDataSource extends DataAccessAdapter
 			Object value = null;
 
 			// the second page shows the same data shifted by 10
-			if (currentPage == 1)
+			if (currentPage == 1 && cellData[row][column] instanceof Double)
 			{
-				// This requires the cell to hold a Double. The sum is unboxed and then boxed again
+				// Only a Double cell is shifted; other cells are returned as stored. The sum is unboxed and then boxed again
 				// as a new Double, so cellData itself is not changed.
 				value = (Double) cellData[row][column] + 10;
 			} else
@@ -1213,7 +1213,8 @@ public class SampleDataSource extends DataAccessAdapter
 		LayerOutOfRangeException
 	{
 		// For edges 0 and 1 this is the group or series label.
-		String layerName = getLayerMetadata(edge, layer, "layerLabel").toString();
+		Object layerLabel = getLayerMetadata(edge, layer, "layerLabel");
+		String layerName = layerLabel == null ? "" : layerLabel.toString();
 		QDR qdr = new QDR(null,layerName,(String)null);
 		return qdr;
 	}
@@ -1256,7 +1257,7 @@ public class SampleDataSource extends DataAccessAdapter
 		// builds ";layer:member" for every layer of the edge
 		for (int layer = 0; layer < layerCount; layer++)
 		{
-			try{layerName = getLayerMetadata(edge,layer, "layerLabel").toString();} 
+			try{Object label = getLayerMetadata(edge,layer, "layerLabel"); layerName = label == null ? "" : label.toString();} 
 			catch (DataException de){layerName="";}
 			// The layer index is passed as the dimension argument, which getMemberMetadata
 			// ignores.
