@@ -1200,6 +1200,7 @@ public class Series extends BaseGraphComponent implements UISeriesColor {
 		} else {
 			m_pfj.setDisplayInLegend(true,series);
 		}
+		m_pfj.setHighWaterMark(series);
 	}
 	
 	/**
@@ -1941,10 +1942,10 @@ public class Series extends BaseGraphComponent implements UISeriesColor {
 			}
 			
 	         val = m_pfj.getDisplayInLegend(i);
-	            // The legend setting is written only when it is "false", because showing in the
-	            // legend is the default.
-	            if ( val != null && "false".equals(val)) {
-	                    seriesNode.addProperty( "displayInLegend", val.toString() );
+	            // The legend setting is written only when the series is hidden, because showing in
+	            // the legend is the default.
+	            if ( val != null && Boolean.FALSE.equals(val)) {
+	                    seriesNode.addProperty( "displayInLegend", "off" );
 	                    styleOverridden = true;
             }
 						
@@ -2266,7 +2267,7 @@ public class Series extends BaseGraphComponent implements UISeriesColor {
 	                if(pNode != null)
 	                {
 	                        if (m_jsfHashMap != null) {
-	                                map.put("color", (Color)new Color( hexStringToInt(pNode.getValueAsString()), true ));
+	                                map.put("markerColor", (Color)new Color( hexStringToInt(pNode.getValueAsString()), true ));
 	                        } else {
 	                                setMarkerColor(new Color( hexStringToInt(pNode.getValueAsString()), true ), series);	
 	                        }
@@ -2276,7 +2277,7 @@ public class Series extends BaseGraphComponent implements UISeriesColor {
 			// SFX settings are applied after the colors, and getSFX creates the cache entry on
 			// demand.
 			ContainerNode sfx = seriesNode.getContainer("SFX");
-			if (sfx != null)
+			if (sfx != null && m_commonGraph.getSeriesEffect() != 1)
 			{
 				getSFX(series).setXML(sfx, allProperties);
 			}
