@@ -53,8 +53,9 @@ public class Slice extends BaseDataComponent
    */
   public void setLabelPosition(int position)
   {
-    // Only positions 0 through 4 are accepted. Anything else is logged and ignored.
-    if (position < 0 || position > 4)
+    // Only positions 0 through 4 are accepted, and a funnel graph has no position 4. Anything else
+    // is logged and ignored.
+    if (position < 0 || position > 4 || (position == 4 && m_commonGraph.getGraphType() == 100))
     {
       m_commonGraph.getErrorHandler().log("invalid label position", "oracle.dss.graph.Slice", "setLabelPosition(int position)");
       return;
@@ -71,9 +72,12 @@ public class Slice extends BaseDataComponent
       if (!m_commonGraph.getSliceLabel().isVisible())
         m_commonGraph.getSliceLabel().setVisible(true);
 
-      // The value is always written to the pie feeler setting, even though getLabelPosition reads
-      // the funnel setting for funnel graphs.
-      m_pfj.setPieFeelerTextDisplay(position);
+      // The value is written to the funnel setting for funnel graphs, as getLabelPosition reads it.
+      // graph type 100 is the funnel graph
+      if (m_commonGraph.getGraphType() == 100)
+        m_pfj.setFunnelTextDisplay(position);
+      else
+        m_pfj.setPieFeelerTextDisplay(position);
     }
   }
 
@@ -149,8 +153,9 @@ public class Slice extends BaseDataComponent
   public boolean getStyleXML(boolean allProperties, ObjectNode node)
   {
     boolean nodeExists = super.getStyleXML(allProperties, node);
-    // This reads the pie feeler attribute regardless of graph type.
-    Object val = m_pfj.getObjProp(Attr.PieFeelerTextDisplay);
+    // Funnel graphs keep the label position under their own attribute, as getLabelPosition reads it.
+    Object val = m_pfj.getObjProp(m_commonGraph.getGraphType() == 100 ? Attr.FunnelTextDisplay
+                                                                      : Attr.PieFeelerTextDisplay);
 
     if (val != null)
     {
