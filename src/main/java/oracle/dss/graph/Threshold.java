@@ -250,6 +250,12 @@ public class Threshold
       node.addProperty("defaultBorderColor", toHexString(((Color)val).getRGB()));
       styleOverridden = true;
     }
+    val = m_pfj.getObjProp(Attr.ThresholdDefaultColor);
+    if(val != null)
+    {
+      node.addProperty("defaultColor", toHexString(((Color)val).getRGB()));
+      styleOverridden = true;
+    }
     return styleOverridden;
   }
 
