@@ -218,6 +218,10 @@ private int _getScaleFactorPowerOfTen(int scaleFactor)
 
         format = (ViewFormat)ResolutionService.resolveRules(context, defaultFormat, bundles);
           }
+        else
+          {
+        format = defaultFormat;
+          }
       }
     catch (ClassCastException cce)
       {
