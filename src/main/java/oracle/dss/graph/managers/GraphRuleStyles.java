@@ -192,6 +192,8 @@ public class GraphRuleStyles extends RuleManager implements GraphStyleManager, C
 
 		// einfo is shared across calls. Its coordinates must be set before it goes into the
 		// context, and the context keeps a reference to that same object.
+		if (einfo == null)
+			einfo = new EdgeComponentInfo(0, 0, 0);
 		einfo.setEdgeDepthIndex(edge, depth, index);
 
 		//Create the context to resolve
