@@ -225,6 +225,7 @@ public class GraphStyle implements MergeableXML, Serializable, Cloneable
 		clone.setMarkerVisibleUsed(isMarkerVisibleUsed());
 	    clone.setMarkerShapeUsed(isMarkerShapeUsed());
 	    clone.setEffect(m_effect);
+	    clone.setEffectUsed(isEffectUsed());
 	    return clone;
     }
 
