@@ -5855,7 +5855,7 @@ public class BILabelLayout
         // subtitle, the legend is shifted down by the overlap. Line 452 then keeps it at least 1
         // pixel above the bottom edge.
         rLegend.y = (rLegend.y + rLegend.height > y) ? 
-          rLegend.y : rLegend.y - (rLegend.y + rLegend.height - y);
+          rLegend.y - (rLegend.y + rLegend.height - y) : rLegend.y;
 
 
         int min = -16000 + pfj.getVC().destToVirtHeight(1);
@@ -6122,7 +6122,7 @@ public class BILabelLayout
 
 		  if (isBIDINeeded)
 		  {
-		    if (pfj.getLegendDisplay() && legendPosition != 3)
+		    if (!pfj.getLegendDisplay() || legendPosition != 3)
 			{
 				x = -16000;
 				y2Rect.x = x + m_commonGraphMarginH;
