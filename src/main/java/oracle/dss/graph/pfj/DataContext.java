@@ -49,10 +49,9 @@ public class DataContext extends GraphContext
       if ( isValidGroup(groupIndex) )
       {
          m_GroupKeys = new ArrayList<KeyMap>();
-         // A group spans getNumColumnsInGroup() consecutive columns starting at groupIndex, one
-         // KeyMap per column. The first column is the raw groupIndex, not groupIndex times the
-         // group width as in the static builder.
-         int columnIndex = groupIndex;
+         // A group spans getNumColumnsInGroup() consecutive columns, one KeyMap per column. The
+         // first column is groupIndex times the group width, as in the static builder.
+         int columnIndex = groupIndex * m_CommonGraph.getPFJ().getNumColumnsInGroup();
          for ( int i = 0;
                i < m_CommonGraph.getPFJ().getNumColumnsInGroup(); ++i )
          {
