@@ -2,6 +2,8 @@ package oracle.dss.graph.pfj;
 
 import java.io.Serializable;
 
+import java.util.Arrays;
+
 import oracle.javatools.mt.annotation.CodeSharingSafe;
 
 /**
@@ -145,9 +147,9 @@ public class DataFormat implements Serializable
          return false;
       if ( m_colsPerNode != xDF.m_colsPerNode )
          return false;
-      // Compares the item arrays by reference, so equality relies on formats sharing the same
-      // static array. This class defines no hashCode override.
-      if ( m_dataItems != xDF.m_dataItems )
+      // Compares the item arrays element by element.
+      // This class defines no hashCode override.
+      if ( !Arrays.equals( m_dataItems, xDF.m_dataItems ) )
          return false;
       return true;
    }
