@@ -42,10 +42,15 @@ public class DataStorage implements Serializable{
     public DataStorage(DataStorage dsSrc)
     {
         m_chunks = new Vector();
-        // The grid clone copies only the outer array, so both storages share the row arrays.
+        // The grid clone copies the outer array and each row array, so no rows are shared.
         // Chunks are not copied in this case.
         if( dsSrc.m_dataGrid != null )
+        {
             m_dataGrid = (Object[][]) dsSrc.m_dataGrid.clone();
+            for( int r = 0; r < m_dataGrid.length; r++ )
+                if( m_dataGrid[r] != null )
+                    m_dataGrid[r] = (Object[]) m_dataGrid[r].clone();
+        }
         else
         {
             Enumeration e = dsSrc.m_chunks.elements();
