@@ -154,9 +154,8 @@ public class DataStyle {
 					return null;
 			}
 			
-			// The member metadata is read from edge 1, not from the edge parameter; the edge
-			// argument is used only to find the layer index.
-			Object key = m_dataAccess.getMemberMetadata(1, layerIdx.intValue(), slice, "value");		
+			// The member metadata is read from the same edge on which the layer index was found.
+			Object key = m_dataAccess.getMemberMetadata(edge, layerIdx.intValue(), slice, "value");		
 			return key;
 		} catch (Exception e) {
 			e.printStackTrace();
