@@ -2537,7 +2537,7 @@ public class JChart_2D_Pie extends JChart_2D
             m_Perspective.setGradientNumPins( id, numPins );
             m_Perspective.setGradientPinPosition( id, 0.0, 0 );
             m_Perspective.setGradientPinPosition( id, 0.4, 1 );
-            m_Perspective.setGradientPinPosition( id, 1.0, 1 );
+            m_Perspective.setGradientPinPosition( id, 1.0, 2 );
 
             Color color[] = new Color[numPins];
             color[0] = new Color(255, 255, 255, 160);
