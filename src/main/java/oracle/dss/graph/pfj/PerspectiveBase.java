@@ -3980,6 +3980,7 @@ public class PerspectiveBase
         case 50: case 51: case 52: case 74:
         case 230: case 231: case 232: case 233: case 235:
         case 260: case 271: case 272: case 276:
+        case 282: case 286: case 290:
         case 291: case 292: case 293:
         case 304: case 305: case 309: case 329: case 503:
         case 607: case 608: case 609:
@@ -5460,7 +5461,11 @@ public class PerspectiveBase
     // IDs past the end of the list give null instead of an IndexOutOfBoundsException. A negative
     // ID still fails in get.
     if (m_seriesLabels.size() > seriesID)
-      ret = (String)m_seriesLabels.get(seriesID);
+    {
+      Object obj = m_seriesLabels.get(seriesID);
+      if (obj != null)
+        ret = obj.toString();
+    }
 
     return ret;
   }
@@ -5520,8 +5525,7 @@ public class PerspectiveBase
   {
     Attr attr = Attr.TextJustHoriz;
     // The object ID picks the attribute: 3, 4, 5, 14, 235, 356 and 514 read LeftTextJustHoriz,
-    // while 274, 284 and 288 read RightTextJustHoriz. ID 260 maps to RightTextJustHoriz only in
-    // the setter, so here it reads the generic TextJustHoriz.
+    // while 260, 274, 284 and 288 read RightTextJustHoriz. The setter uses the same mapping.
     switch( s.getObjectID() )
     {
       case 3:
@@ -5533,6 +5537,7 @@ public class PerspectiveBase
       case 514:
         attr = Attr.LeftTextJustHoriz;
         break;
+      case 260:
       case 274:
       case 284:
       case 288:
@@ -5550,7 +5555,7 @@ public class PerspectiveBase
   public void setTextJustHoriz(int i) { putToLookAndRepaint(Attr.TextJustHoriz, Integer.valueOf(i)); }
   public void setTextJustHoriz(IdentObj s, int i) {
     Attr attr = Attr.TextJustHoriz;
-    // Besides the IDs mapped in the getter, 260 is also stored under RightTextJustHoriz here.
+    // Uses the same mapping as the getter, so 260 is stored under RightTextJustHoriz here.
     switch( s.getObjectID() )
     {
       case 3:
