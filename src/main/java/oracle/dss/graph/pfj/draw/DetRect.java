@@ -89,8 +89,7 @@ public class DetRect extends DetObj
 		super(detectiv, id, blackBox, false, true, bHiliteable);
 		// This constructor always selects PERFECT_SQUARE. Bounds, hit testing, hilite and painting
 		// then use m_rDestBounds, and m_rBounds stays null here. Code paths that read m_rBounds,
-		// such as setBounds or a clipped SVG or XML render, would fail on an object built this
-		// way.
+		// such as setBounds, would fail on an object built this way.
 		m_draw = PERFECT_SQUARE;
 		m_rDestBounds = r;
 		// For object id 277 the bar effects map is sized from the device-space extent across the
@@ -463,7 +462,11 @@ public class DetRect extends DetObj
 		{
 			if (m_clipRect != null)
 			{
-				if (m_bDotted)
+				if (m_draw == PERFECT_SQUARE)
+				{
+					bElementStarted = writer.startElement(m_id, m_blackBox, m_rDestBounds);
+				}
+				else if (m_bDotted)
 				{
 					bElementStarted = writer.startElement(m_id, m_blackBox, vc.virtToDest(m_rBounds), false, true);
 				}
@@ -744,7 +747,11 @@ public class DetRect extends DetObj
 		{
 			if (m_clipRect != null)
 			{
-				if (m_bDotted)
+				if (m_draw == PERFECT_SQUARE)
+				{
+					bElementStarted = writer.startElement(m_id, m_blackBox, m_rDestBounds);
+				}
+				else if (m_bDotted)
 				{
 					bElementStarted = writer.startElement(m_id, m_blackBox, vc.virtToDest(m_rBounds), false, true);
 				}
@@ -752,7 +759,7 @@ public class DetRect extends DetObj
 				{
 					bElementStarted = writer.startElement(m_id, m_blackBox, vc.virtToDest(m_rBounds));
 				}
-				boundsRect = vc.virtToDest(m_rBounds);
+				boundsRect = (m_draw == PERFECT_SQUARE) ? m_rDestBounds : vc.virtToDest(m_rBounds);
 			}
 			else
 			{
