@@ -64,7 +64,7 @@ public abstract class LegendItem {
     }
 
     public void setHeight(float height) {
-        m_height = (int)height;
+        m_height = (int)Math.ceil(height);
     }
 
     protected int m_x;
