@@ -79,7 +79,12 @@ public class LegendListItem extends LegendItem implements Comparable<LegendListI
         // The width shrinks to the content but never grows past what was allotted.
         m_width = Math.min(getMarkerWidth() + spacing + getLabelWidth(), m_width);
 
-        m_height = Math.max(getMarkerHeight(), getLabelHeight());
+        m_height = isStacked() ? getMarkerHeight() + getLabelHeight() : Math.max(getMarkerHeight(), getLabelHeight());
+    }
+
+    private boolean isStacked() {
+        LabelPosition labelPosition = getLabelPosition();
+        return labelPosition == LabelPosition.TOP || labelPosition == LabelPosition.BOTTOM;
     }
 
     protected int getMarkerWidth() {
@@ -104,12 +109,12 @@ public class LegendListItem extends LegendItem implements Comparable<LegendListI
             return;
 
         if (m_label != null) {
-            m_label.setHeight(m_height);
+            m_label.setHeight(isStacked() ? m_height - getMarkerHeight() : m_height);
             m_label.setWidth(m_width - getMarkerWidth() - (m_marker != null ? m_minGap : 0));
             m_label.calcFinal();
         }
 
-        m_height = Math.max(getMarkerHeight(), getLabelHeight());
+        m_height = isStacked() ? getMarkerHeight() + getLabelHeight() : Math.max(getMarkerHeight(), getLabelHeight());
     }
 
     @Override
@@ -165,7 +170,7 @@ public class LegendListItem extends LegendItem implements Comparable<LegendListI
         }
 
         // centre-align the label and the marker vertically
-        if (m_label != null && m_label.getHeight() < m_height) {
+        if (!isStacked() && m_label != null && m_label.getHeight() < m_height) {
             // This moves the element's centre to half the item height measured from its current y,
             // so it assumes the element starts at m_y. For example, with y=10, a label height of 8
             // and an item height of 20, the label moves to 16.
@@ -173,7 +178,7 @@ public class LegendListItem extends LegendItem implements Comparable<LegendListI
             m_label.setPosition(m_label.getX(), labelY);
         }
         
-        if (m_marker != null && m_marker.getHeight() < m_height) {
+        if (!isStacked() && m_marker != null && m_marker.getHeight() < m_height) {
             int markerY = m_marker.getY() - (m_marker.getHeight() / 2) + (m_height / 2);
             m_marker.setPosition(m_marker.getX(), markerY);
         }
