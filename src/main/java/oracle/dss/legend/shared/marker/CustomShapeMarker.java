@@ -39,8 +39,9 @@ public class CustomShapeMarker extends LegendMarker
             return false;
         // The supplied marker takes part only through its ID. Markers with the same ID, fill and
         // opacity compare equal even if their drawables differ.
-        if (m_customMarker.getID() == null ? other.m_customMarker.getID() != null : !m_customMarker
-            .getID().equals(other.m_customMarker.getID()))
+        Object id = m_customMarker == null ? null : m_customMarker.getID();
+        Object otherId = other.m_customMarker == null ? null : other.m_customMarker.getID();
+        if (id == null ? otherId != null : !id.equals(otherId))
             return false;
         return true;
     }
@@ -57,8 +58,8 @@ public class CustomShapeMarker extends LegendMarker
         long temp = Double.doubleToLongBits(m_opacity);
         result = PRIME * result + (int) (temp ^ (temp >>> 32));
         // Same ID term as equals, so equal markers get equal hashes.
-        result =
-            PRIME * result + (m_customMarker.getID() == null ? 0 : m_customMarker.getID().hashCode());
+        Object id = m_customMarker == null ? null : m_customMarker.getID();
+        result = PRIME * result + (id == null ? 0 : id.hashCode());
         return result;
     }
 
