@@ -182,11 +182,12 @@ public abstract class LegendText extends LegendItem
         int lineHeight = fm.getHeight();
 
         boolean isBidi = m_settings.isBidi();
-        // Moves m_x itself to the right edge. Each label is then placed to end there by
+        // Moves a local copy of m_x to the right edge. Each label is then placed to end there by
         // subtracting that line's width.
+        int rightX = m_x;
         if (m_settings.isBidi())
         {
-            m_x += m_width;
+            rightX += m_width;
         }
 
         for (String text : m_lineText)
@@ -195,7 +196,7 @@ public abstract class LegendText extends LegendItem
             if (isBidi)
             {
                 int textWidth = m_settings.getStringWidth(getFont(), text);
-                label = new Label(text, m_x - textWidth, currY, m_width, lineHeight);
+                label = new Label(text, rightX - textWidth, currY, m_width, lineHeight);
             }
             label.setFont(getFont());
             label.setFontColor(getTextColor());
@@ -256,8 +257,8 @@ public abstract class LegendText extends LegendItem
         // One font height per wrapped line.
         m_height = fontHeight * m_lines;
 
-        // With no wrapped lines the loop never runs and m_width ends as Integer.MIN_VALUE.
-        int stringMaxWidth = Integer.MIN_VALUE;
+        // With no wrapped lines the loop never runs and m_width ends as 0.
+        int stringMaxWidth = 0;
 
         for (String text : m_lineText)
         {
