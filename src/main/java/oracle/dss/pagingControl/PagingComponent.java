@@ -83,7 +83,10 @@ public class PagingComponent extends JPanel
             m_control.getErrorHandler().error(e, getClass().getName(), "updateItems");
         }
         if (selected >= 0 && selected < m_items.size())
+        {
             m_selected = m_items.get(selected);
+            m_selected.setBackground(m_selectionColor);
+        }
         revalidate();
         repaint();
     }
