@@ -163,7 +163,10 @@ public class PagingControlControllerAdapter extends ControllerAdapter
 		   _pagingControl.removeMouseMotionListener(this);
 		   _pagingControl.removeKeyListener(this);
 		   
-		   _pagingComponent.removePivotListener(this);
+		   if (_pagingComponent != null)
+		   {
+			   _pagingComponent.removePivotListener(this);
+		   }
 		   
   		  // disable drag and drop for this paging control if it
   		  // was previously enabled
