@@ -61,7 +61,8 @@ public class GradientObj implements Cloneable
   public GradientObj(int directionConstant)
   {
     // The no-argument field defaults still apply here. An unknown constant changes only
-    // m_directionConstant, so m_type stays unset and the angle stays at DEFAULT_ANGLE.
+    // m_directionConstant, so m_type stays LINEAR and the angle stays at DEFAULT_ANGLE.
+    m_type = GradientType.LINEAR;
     this.setDirectionConstant(directionConstant);
   }
 
