@@ -133,7 +133,7 @@ public class CommonShapeUtils
     if (atts.getValue("rx") != null && atts.getValue("ry") != null) {
       float rx = parseValue(atts.getValue("rx"));
       float ry = parseValue(atts.getValue("ry"));
-      rect = new RoundRectangle2D.Double(x, y, w, h, rx, ry);
+      rect = new RoundRectangle2D.Double(x, y, w, h, 2*rx, 2*ry);
     }
     else {
       rect = new Rectangle2D.Double(x, y, w, h);
@@ -187,7 +187,7 @@ public class CommonShapeUtils
     if (atts.getValue("points") != null) {
 
       // Parse points in the attribute format "x1,y1 x2,y2 x3,y3".
-      String points[] = atts.getValue("points").split("\\s+");
+      String points[] = atts.getValue("points").trim().split("\\s+");
 
       // Treat first point separately.
       String coords[] = points[0].split(",");
@@ -250,6 +250,8 @@ public class CommonShapeUtils
 
     float currX = 0;
     float currY = 0;
+    float startX = 0;
+    float startY = 0;
 
     Point2D prevCubicControlPoint = null;
     Point2D prevQuadControlPoint = null;
@@ -292,6 +294,8 @@ public class CommonShapeUtils
           }
           currX = x;
           currY = y;
+          startX = x;
+          startY = y;
           path.moveTo(x, y);
         }
       }
@@ -561,7 +565,7 @@ public class CommonShapeUtils
               // acos only yields 0..180 degrees, so the sign of the cross product below decides
               // which side of the x axis the start vector lies on.
               angleStart = Math.toDegrees(Math.acos((ux*vx + uy*vy)/(lengthU*lengthV)));
-              if (ux*vy - uy*vx < 0.0) {
+              if (ux*vy - uy*vx > 0.0) {
                 angleStart = (-1.0)*angleStart;
               }
 
@@ -605,6 +609,8 @@ public class CommonShapeUtils
       }
       else if (command == 'Z' || command == 'z') {
         path.closePath();
+        currX = startX;
+        currY = startY;
       }
 
       // Only use previous control points for specific commands.
