@@ -48,8 +48,8 @@ public class Graphics2DRenderer implements CommonRenderer
 
   public void drawShape(DrawableObject drawable)
   {
-    // A container is drawn through drawContainer and never takes the single-shape path below.
-    if(drawable instanceof Container)
+    // A container is drawn through drawContainer; only its own shape takes the single-shape path below.
+    if(drawable instanceof Container && drawable != m_selfDrawn)
     {
       drawContainer((Container)drawable);
       return;
@@ -119,13 +119,14 @@ public class Graphics2DRenderer implements CommonRenderer
       int ascent = fm.getMaxAscent();
       int descent = fm.getMaxDescent();
       String text = l.toString();
-      float x = (float)s.getBounds2D().getX();
+      Shape ls = drawable.getShape();
+      float x = (float)ls.getBounds2D().getX();
       // Centers the text vertically using integer halves. For bounds y=0, height 20, ascent 12 and
       // descent 4: 0 + 10 - 2 + 6 = 16.
-      float y = (float)(s.getBounds2D().getY() + s.getBounds2D().getHeight()/2 - descent/2 + ascent/2);
-      // Replaces the graphics transform instead of concatenating with it; it is restored below.
+      float y = (float)(ls.getBounds2D().getY() + ls.getBounds2D().getHeight()/2 - descent/2 + ascent/2);
+      // Concatenates the drawable's transform with the graphics transform; it is restored below.
       if(at != null)
-        m_graphics.setTransform(at);
+        m_graphics.transform(at);
       m_graphics.drawString(text, x, y);
     }
 
@@ -257,7 +258,12 @@ public class Graphics2DRenderer implements CommonRenderer
       return;
 
     if(cont.getShape() != null) // draw the initial shape of the container
-       drawShape(cont);
+    {
+      Container prev = m_selfDrawn;
+      m_selfDrawn = cont;
+      drawShape(cont);
+      m_selfDrawn = prev;
+    }
 
     // Children are drawn in list order, so later ones paint over earlier ones. Every element must
     // be a DrawableObject.
@@ -272,6 +278,7 @@ public class Graphics2DRenderer implements CommonRenderer
 
   private Graphics2D m_graphics;
   private AffineTransform m_origAT = null;
+  private Container m_selfDrawn = null;
   private ErrorHandler m_errorHandler;
   private BasicStroke m_defaultStroke;
 }
