@@ -1266,7 +1266,7 @@ public class StatusMeterGauge extends GaugeType
 
           double incrVal = _engine.getIncrement()*i + j*_engine.getMinorIncrement();
           // Minor ticks past the maximum are skipped, so the last step may get fewer of them.
-          if (incrVal > _engine.getMax())
+          if (incrVal > max - min)
             continue;
           double x;
           if ( !m_horizontalFlip )
