@@ -367,7 +367,7 @@ public class VerticalStatusMeterGauge extends GaugeType
     }
     if(autoColor.booleanValue() && tValues != null)
     {
-      int index = -1;
+      int index = tValues.length;
       // This finds the first threshold not below the metric; a metric above every threshold gets
       // tValues.length, which picks the color of the final band.
       for(int i=0; i < tValues.length; i++)
