@@ -1,5 +1,7 @@
 package oracle.dss.dataView;
 
+import java.util.Arrays;
+
 import oracle.dss.util.ComponentInfo;
 import oracle.dss.util.RowComponentInfo;
 
@@ -47,10 +49,9 @@ public class RowRangeComponentHandle extends ComponentHandle {
         if(!super.equals(c))
             return false;
 
-        // Arrays compare by identity, so two handles match only when they share the same array
-        // instance.
+        // The lists compare by content, element by element.
         if(getLocationList() != null)
-            return getLocationList().equals(c.getLocationList());
+            return Arrays.equals(getLocationList(), c.getLocationList());
         else
             return (c.getLocationList() == null);
     }
