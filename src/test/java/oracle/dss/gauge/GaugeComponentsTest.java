@@ -125,6 +125,16 @@ public class GaugeComponentsTest
   }
 
   @Test
+  public void everyMetricOfTheDataSpecificationSurvivesSetXMLAsString() throws Exception
+  {
+    Gauge saved = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{30}}));
+    saved.getDataSpecification().setMetrics(Arrays.asList("Sales", "Cost", "Profit"));
+    Gauge read = new Gauge(new GaugeLocalDataSource(1, 1, new double[][] {{30}}));
+    assertTrue(read.setXMLAsString(saved.getXML(false)));
+    assertEquals(Arrays.asList("Sales", "Cost", "Profit"), read.getDataSpecification().getMetrics());
+  }
+
+  @Test
   public void legendShowsASwatchAndTextForEachThresholdSection() throws Exception
   {
     Color[] colors = {new Color(200, 0, 0), new Color(250, 200, 0), new Color(0, 150, 0)};
