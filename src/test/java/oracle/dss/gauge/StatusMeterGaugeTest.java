@@ -109,6 +109,25 @@ public class StatusMeterGaugeTest
   }
 
   @Test
+  public void minorTicksAreDrawnOnAScaleBelowZero() throws Exception
+  {
+    Color tick = new Color(0, 200, 200);
+    for (int type = 1; type <= 2; type++)
+    {
+      Gauge gauge = gauge(-50, type, new Dimension(300, 300));
+      gauge.getDataSpecification().setMinimum("-100");
+      gauge.getDataSpecification().setMaximum("-20");
+      gauge.getTickMark().setMinorTickCount(1);
+      gauge.getTickMark().setMinorTickColor(tick);
+      BufferedImage img = png(gauge);
+      int count = 0;
+      for (int rgb : img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth()))
+        count += rgb == tick.getRGB() ? 1 : 0;
+      assertTrue("type " + type, count > 0);
+    }
+  }
+
+  @Test
   public void gaugeWithoutDataSaysSo() throws Exception
   {
     Gauge gauge = new Gauge();
