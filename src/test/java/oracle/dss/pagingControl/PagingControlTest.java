@@ -105,4 +105,16 @@ public class PagingControlTest
         assertEquals(new Color(10, 20, 30, 128), read.getViewStyle().getForeground());
         assertEquals(null, read.getViewStyle().getBackground());
     }
+
+    @Test
+    public void selectedItemKeepsTheSelectionColourWhenTheItemsAreRebuilt()
+    {
+        PagingControl pc = new PagingControl();
+        pc.setDataSource(new LocalDataSource());
+        PagingComponent bar = pc.getPagingComponent();
+        bar.setSelectedItem(bar.getItem(0));
+        bar.updateItems();
+
+        assertEquals(bar.getSelectionColor(), bar.getSelectedItem().getBackground());
+    }
 }
