@@ -7,6 +7,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.geom.GeneralPath;
+import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 
 import oracle.dss.presutil.GradientObj;
@@ -114,5 +115,21 @@ public class Graphics2DRendererTest
     for (int x = 0; x < 20; x++)
       for (int y = 0; y < 20; y++)
         assertEquals(0, img.getRGB(x, y));
+  }
+
+  @Test
+  public void containerWithItsOwnShapeDrawsItThenItsChildren()
+  {
+    BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+    Container box = new Container();
+    box.setShape(new Rectangle2D.Double(0, 0, 20, 20));
+    box.setFill(new FillColor(Color.RED));
+    Rectangle inner = new Rectangle(5, 5, 5, 5);
+    inner.setFill(new FillColor(Color.BLUE));
+    box.add(inner);
+    new Graphics2DRenderer(img.createGraphics(), null).drawShape(box);
+
+    assertEquals(Color.RED, pixel(img, 1, 1));
+    assertEquals(Color.BLUE, pixel(img, 7, 7));
   }
 }
