@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
@@ -131,5 +132,32 @@ public class Graphics2DRendererTest
 
     assertEquals(Color.RED, pixel(img, 1, 1));
     assertEquals(Color.BLUE, pixel(img, 7, 7));
+  }
+
+  @Test
+  public void labelTransformAddsToTheGraphicsTransform()
+  {
+    BufferedImage img = new BufferedImage(200, 40, BufferedImage.TYPE_INT_ARGB);
+    Graphics2D g = img.createGraphics();
+    g.translate(100, 0);
+    Label label = new Label("MMMM", 0, 0, 60, 40);
+    label.setFont(new Font("Dialog", Font.BOLD, 24));
+    label.setFontColor(Color.BLACK);
+    label.setTransform(AffineTransform.getTranslateInstance(20, 0));
+    new Graphics2DRenderer(g, null).drawShape(label);
+
+    // the text starts at 100 + 20 + 0, nothing is drawn left of it
+    int left = 0, right = 0;
+    for (int x = 0; x < 200; x++)
+      for (int y = 0; y < 40; y++)
+        if (pixel(img, x, y).getAlpha() > 0)
+        {
+          if (x < 118)
+            left++;
+          else
+            right++;
+        }
+    assertEquals(0, left);
+    assertTrue(right > 50);
   }
 }
