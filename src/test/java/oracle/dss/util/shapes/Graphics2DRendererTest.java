@@ -14,6 +14,7 @@ import java.awt.image.BufferedImage;
 import oracle.dss.presutil.GradientObj;
 
 import org.junit.Test;
+import org.xml.sax.helpers.AttributesImpl;
 
 public class Graphics2DRendererTest
 {
@@ -159,5 +160,16 @@ public class Graphics2DRendererTest
         }
     assertEquals(0, left);
     assertTrue(right > 50);
+  }
+
+  @Test
+  public void svgArcStartsAtTheCurrentPoint()
+  {
+    // a quarter circle clockwise from the top of the circle round (50,50) to its right
+    AttributesImpl atts = new AttributesImpl();
+    atts.addAttribute("", "d", "d", "CDATA", "M 50,10 A 40,40 0 0,1 90,50");
+    GeneralPath p = CommonShapeUtils.processPath(atts);
+
+    assertEquals(new Rectangle2D.Double(50, 10, 40, 40), p.getBounds2D());
   }
 }
