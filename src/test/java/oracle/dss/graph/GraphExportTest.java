@@ -112,6 +112,22 @@ public class GraphExportTest
     }
   }
 
+  /** A funnel's slice label position is read back as set, also from its saved settings. */
+  @Test
+  public void funnelLabelPositionRoundTripsThroughXML() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.setGraphType(100);
+    graph.getSlice().setLabelPosition(3);
+    assertEquals(3, graph.getSlice().getLabelPosition());
+    for (boolean all : new boolean[] { false, true })
+    {
+      Graph copy = new Graph();
+      copy.setXML(graph.getXML(all), 0);
+      assertEquals(3, copy.getSlice().getLabelPosition());
+    }
+  }
+
   /** A graph read from the settings written with all their defaults draws as the original. */
   @Test
   public void graphReadFromAllSettingsDrawsAsTheOriginal() throws Exception
