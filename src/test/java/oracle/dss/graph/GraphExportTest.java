@@ -128,6 +128,17 @@ public class GraphExportTest
     }
   }
 
+  /** A series hidden from the legend stays hidden in a graph read from the saved settings. */
+  @Test
+  public void hiddenLegendSeriesRoundTripsThroughXML() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.getSeries().setDisplayInLegend("off", 1);
+    Graph copy = new Graph();
+    copy.setXML(graph.getXML(false), 0);
+    assertEquals("off", copy.getSeries().getDisplayInLegend(1));
+  }
+
   /** A graph read from the settings written with all their defaults draws as the original. */
   @Test
   public void graphReadFromAllSettingsDrawsAsTheOriginal() throws Exception
