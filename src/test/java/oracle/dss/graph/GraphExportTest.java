@@ -139,6 +139,17 @@ public class GraphExportTest
     assertEquals("off", copy.getSeries().getDisplayInLegend(1));
   }
 
+  /** The default threshold colour is kept in a graph read from the saved settings. */
+  @Test
+  public void defaultThresholdColourRoundTripsThroughXML() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.getThreshold().setDefaultColor(Color.blue);
+    Graph copy = new Graph();
+    copy.setXML(graph.getXML(false), 0);
+    assertEquals(Color.blue, copy.getPFJ().getObjProp(oracle.dss.graph.pfj.Attr.ThresholdDefaultColor));
+  }
+
   /** A graph read from the settings written with all their defaults draws as the original. */
   @Test
   public void graphReadFromAllSettingsDrawsAsTheOriginal() throws Exception
