@@ -109,4 +109,15 @@ public class GraphPagingTest
       }
     return n;
   }
+
+  /** The sample data's second page of a mixed-frequency time axis gives its date cells as they are. */
+  @Test
+  public void sampleSecondPageKeepsTheDatesOfATimeAxis() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.setTimeAxisType(3);
+    SampleDataSource data = new SampleDataSource(graph.getCommonGraph());
+    data.setCurrentPage(1);
+    assertEquals(java.util.Date.class, data.getValue(0, 0, "dataValue").getClass());
+  }
 }
