@@ -13,11 +13,15 @@ import java.awt.Rectangle;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import oracle.dss.graph.Graph;
 import oracle.dss.graph.PFJ;
+import oracle.dss.graph.pfj.GraphExportXMLWriter;
 import oracle.dss.graph.pfj.VC;
 import oracle.dss.graph.pfj.event.TDGEvent;
 import oracle.dss.graph.pfj.event.TDGEventManager;
@@ -61,6 +65,23 @@ public class DetectivTest
     // inside both bounding boxes, outside the circle itself
     assertSame(square, detectiv.getObjAt(new Point(65, 65), vc));
     assertNull(detectiv.getObjAt(new Point(190, 20), vc));
+  }
+
+  /** A rect given in device pixels and clipped writes itself to the export XML at those pixels. */
+  @Test
+  public void clippedDeviceRectExportsToXML() throws Exception
+  {
+    PFJ pfj = new Graph().getPFJ();
+    Detectiv detectiv = new Detectiv(pfj);
+    IdentObj id = new IdentObj(259, 0);
+    new DetRect(detectiv, id, new Rectangle(10, 20, 30, 40), new BlackBoxObj(pfj, id), false,
+        new Rectangle(-16000, -16000, 32000, 32000));
+    StringWriter out = new StringWriter();
+    Map<String, Object> context = new HashMap<String, Object>();
+    context.put("xmlWriter", new GraphExportXMLWriter(pfj, out, null));
+    context.put("xmlVC", new VC(new Rectangle(0, 0, 200, 200), new Rectangle(0, 0, 200, 200)));
+    detectiv.renderToXML(context);
+    assertTrue(out.toString().contains("x=\"10\" y=\"20\""));
   }
 
   /** Wrapped lines past the limit are dropped, the last kept one ends in "...". */
