@@ -23,6 +23,7 @@ import oracle.dss.graph.Graph;
 import oracle.dss.graph.PFJ;
 import oracle.dss.graph.pfj.draw.DetLabel;
 import oracle.dss.graph.pfj.draw.DetObj;
+import oracle.dss.graph.pfj.draw.IdentObj;
 
 import org.junit.Test;
 
@@ -187,5 +188,18 @@ public class PieChartTest
       else
         assertTrue(legend.y + legend.height <= frame.y);
     }
+  }
+
+  /** The border gradient of a ring pie with depth exported to XML gets its three pins in order. */
+  @Test
+  public void deepRingPieExportsItsBorderGradientPins() throws Exception
+  {
+    Graph graph = pieGraph(VALUES);
+    graph.setGraphType(56);
+    graph.setPieDepth(20);
+    graph.exportToFlash(new ByteArrayOutputStream(), false, false);
+    PFJ pfj = graph.getCommonGraph().getPFJ();
+    assertEquals(0.4, pfj.getGradientPinPosition(new IdentObj(340), 1), 0.0);
+    assertEquals(1.0, pfj.getGradientPinPosition(new IdentObj(340), 2), 0.0);
   }
 }
