@@ -843,9 +843,8 @@ public class ReferenceObject extends BaseGraphComponent {
 
     if (pNode != null) {
       if (m_jsfHashMap != null) {
-        // In map mode, enum-like properties are read as integers, while in direct mode they are
-        // read as strings and converted.
-        map.put("association", Integer.valueOf(pNode.getValueAsInteger()));
+        // getXML writes enum-like properties as names, so both modes convert the name.
+        map.put("association", Integer.valueOf(convertAssociationToInt(pNode.getValueAsString())));
       } else {
         setAssociation(convertAssociationToInt(pNode.getValueAsString()));
       }
@@ -867,7 +866,7 @@ public class ReferenceObject extends BaseGraphComponent {
 
     if (pNode != null) {
       if (m_jsfHashMap != null) {
-        map.put("type", Integer.valueOf(pNode.getValueAsInteger()));
+        map.put("type", Integer.valueOf(convertTypeToInt(pNode.getValueAsString())));
       } else {
         setType(convertTypeToInt(pNode.getValueAsString()));
       }
@@ -878,7 +877,7 @@ public class ReferenceObject extends BaseGraphComponent {
 
     if (pNode != null) {
       if (m_jsfHashMap != null) {
-        map.put("location", Integer.valueOf(pNode.getValueAsInteger()));
+        map.put("location", Integer.valueOf(convertLocationToInt(pNode.getValueAsString())));
       } else {
         setLocation(convertLocationToInt(pNode.getValueAsString()));
       }
