@@ -130,6 +130,6 @@ abstract class BaseScaledAxis extends BaseDataAxis
     double power = Math.pow(10, Math.floor(Math.log10(raw)));
     double f = raw / power;
     double nice = (f <= 1) ? 1 : (f <= 2) ? 2 : (f <= 5) ? 5 : 10;
-    return Math.max(nice * power, m_pfj.getMinAutoGridStep(m_identObj));
+    return Math.max(nice * power, m_pfj.getMinAutoGridStep(m_majorGridIdentObj));
   }
 }
