@@ -179,6 +179,19 @@ public class GraphExportTest
     assertEquals(5d, ((Number) ((DataFilterImpl) graph.getDataFilter()).getValue(1, 1)).doubleValue(), 0);
   }
 
+  /** Alerts made without an X or a Y value are written with all settings and read back. */
+  @Test
+  public void alertsWithoutAValueAreWrittenWithAllSettings() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.createAlert(null, Double.valueOf(45)).setText("Low");
+    graph.createAlert("Q2", null).setText("Late");
+    Graph copy = new Graph();
+    copy.setXML(graph.getXML(true), 0);
+    assertEquals("Low", copy.getAlert(0).getText());
+    assertEquals("Late", copy.getAlert(1).getText());
+  }
+
   private static BufferedImage image(Graph graph) throws Exception
   {
     graph.setImageSize(new Dimension(400, 300));
