@@ -192,6 +192,17 @@ public class GraphExportTest
     assertEquals("Late", copy.getAlert(1).getText());
   }
 
+  /** A title turned by 45 degrees keeps its angle in the settings. */
+  @Test
+  public void titleRotationIsRead() throws Exception
+  {
+    Graph graph = new Graph();
+    ((GraphTitle) graph.getTitle()).setTextRotation(45);
+    Graph copy = new Graph();
+    copy.setXML(graph.getXML(false), 0);
+    assertEquals(45, ((GraphTitle) copy.getTitle()).getTextRotation());
+  }
+
   private static BufferedImage image(Graph graph) throws Exception
   {
     graph.setImageSize(new Dimension(400, 300));
