@@ -203,6 +203,17 @@ public class GraphExportTest
     assertEquals(45, ((GraphTitle) copy.getTitle()).getTextRotation());
   }
 
+  /** An axis' least automatic major tick step is kept in the settings. */
+  @Test
+  public void minAutoMajorTickStepIsRead() throws Exception
+  {
+    Graph graph = new Graph();
+    graph.getY1Axis().setMinAutoMajorTickStep(5);
+    Graph copy = new Graph();
+    copy.setXML(graph.getXML(false), 0);
+    assertEquals(5, copy.getY1Axis().getMinAutoMajorTickStep(), 0);
+  }
+
   private static BufferedImage image(Graph graph) throws Exception
   {
     graph.setImageSize(new Dimension(400, 300));
