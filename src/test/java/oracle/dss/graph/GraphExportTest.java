@@ -214,6 +214,20 @@ public class GraphExportTest
     assertEquals(5, copy.getY1Axis().getMinAutoMajorTickStep(), 0);
   }
 
+  /** Drilling the user turned off after an export stays off after the next export. */
+  @Test
+  public void exportKeepsDrillingTheUserTurnedOff()
+  {
+    Graph graph = new Graph();
+    graph.setDrillingEnabled(true);
+    graph.startExport();
+    graph.endExport();
+    graph.setDrillingEnabled(false);
+    graph.startExport();
+    graph.endExport();
+    assertFalse(graph.isDrillingEnabled());
+  }
+
   private static BufferedImage image(Graph graph) throws Exception
   {
     graph.setImageSize(new Dimension(400, 300));
