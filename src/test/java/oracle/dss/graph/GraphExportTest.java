@@ -79,6 +79,12 @@ public class GraphExportTest
     Annotation note = graph.createAnnotation(1, 2);
     note.setText("Peak");
     graph.createAlert("Q2", Double.valueOf(45)).setText("Late");
+    graph.createAlert(null, Double.valueOf(45)).setText("Low");
+    graph.createAlert("Q3", null).setText("Open");
+    graph.getSeries().setDisplayInLegend("off", 1);
+    graph.getThreshold().setDefaultColor(Color.blue);
+    ((GraphTitle) graph.getTitle()).setTextRotation(45);
+    graph.getY1Axis().setMinAutoMajorTickStep(5);
     graph.getTimeSelector().setExplicitStart(new Date(1000000000000L));
     ((ParetoLine) graph.getParetoLine()).setWidth(4);
     PFJ pfj = graph.getPFJ();
@@ -107,6 +113,12 @@ public class GraphExportTest
       assertEquals(30, ((Number) copy.getReferenceObject(ro.getID()).getLineValue()).doubleValue(), 0);
       assertEquals("Peak", copy.getCommonGraph().getAnnotation(1, 2, note.getID()).getText());
       assertEquals("Late", copy.getAlert(0).getText());
+      assertEquals("Low", copy.getAlert(1).getText());
+      assertEquals("Open", copy.getAlert(2).getText());
+      assertEquals("off", copy.getSeries().getDisplayInLegend(1));
+      assertEquals(Color.blue, copy.getPFJ().getObjProp(oracle.dss.graph.pfj.Attr.ThresholdDefaultColor));
+      assertEquals(45, ((GraphTitle) copy.getTitle()).getTextRotation());
+      assertEquals(5, copy.getY1Axis().getMinAutoMajorTickStep(), 0);
       assertEquals(new Date(1000000000000L), copy.getTimeSelector().getExplicitStart());
       assertEquals(4, ((ParetoLine) copy.getParetoLine()).getWidth());
     }
@@ -126,28 +138,6 @@ public class GraphExportTest
       copy.setXML(graph.getXML(all), 0);
       assertEquals(3, copy.getSlice().getLabelPosition());
     }
-  }
-
-  /** A series hidden from the legend stays hidden in a graph read from the saved settings. */
-  @Test
-  public void hiddenLegendSeriesRoundTripsThroughXML() throws Exception
-  {
-    Graph graph = new Graph();
-    graph.getSeries().setDisplayInLegend("off", 1);
-    Graph copy = new Graph();
-    copy.setXML(graph.getXML(false), 0);
-    assertEquals("off", copy.getSeries().getDisplayInLegend(1));
-  }
-
-  /** The default threshold colour is kept in a graph read from the saved settings. */
-  @Test
-  public void defaultThresholdColourRoundTripsThroughXML() throws Exception
-  {
-    Graph graph = new Graph();
-    graph.getThreshold().setDefaultColor(Color.blue);
-    Graph copy = new Graph();
-    copy.setXML(graph.getXML(false), 0);
-    assertEquals(Color.blue, copy.getPFJ().getObjProp(oracle.dss.graph.pfj.Attr.ThresholdDefaultColor));
   }
 
   /** A graph read from the settings written with all their defaults draws as the original. */
@@ -177,41 +167,6 @@ public class GraphExportTest
     assertEquals(2, graph.getRowCount());
     assertEquals(3, graph.getColumnCount());
     assertEquals(5d, ((Number) ((DataFilterImpl) graph.getDataFilter()).getValue(1, 1)).doubleValue(), 0);
-  }
-
-  /** Alerts made without an X or a Y value are written with all settings and read back. */
-  @Test
-  public void alertsWithoutAValueAreWrittenWithAllSettings() throws Exception
-  {
-    Graph graph = new Graph();
-    graph.createAlert(null, Double.valueOf(45)).setText("Low");
-    graph.createAlert("Q2", null).setText("Late");
-    Graph copy = new Graph();
-    copy.setXML(graph.getXML(true), 0);
-    assertEquals("Low", copy.getAlert(0).getText());
-    assertEquals("Late", copy.getAlert(1).getText());
-  }
-
-  /** A title turned by 45 degrees keeps its angle in the settings. */
-  @Test
-  public void titleRotationIsRead() throws Exception
-  {
-    Graph graph = new Graph();
-    ((GraphTitle) graph.getTitle()).setTextRotation(45);
-    Graph copy = new Graph();
-    copy.setXML(graph.getXML(false), 0);
-    assertEquals(45, ((GraphTitle) copy.getTitle()).getTextRotation());
-  }
-
-  /** An axis' least automatic major tick step is kept in the settings. */
-  @Test
-  public void minAutoMajorTickStepIsRead() throws Exception
-  {
-    Graph graph = new Graph();
-    graph.getY1Axis().setMinAutoMajorTickStep(5);
-    Graph copy = new Graph();
-    copy.setXML(graph.getXML(false), 0);
-    assertEquals(5, copy.getY1Axis().getMinAutoMajorTickStep(), 0);
   }
 
   /** Drilling the user turned off after an export stays off after the next export. */

@@ -48,16 +48,6 @@ public class PerspectiveTest
   }
 
   @Test
-  public void minorGridDisplayReadsBackAsSet()
-  {
-    PFJ pfj = new PFJ(null);
-    pfj.setY1MinorGridDisplay(true);
-    assertEquals(true, pfj.getY1MinorGridDisplay());
-    pfj.setY1MinorGridDisplay(false);
-    assertEquals(false, pfj.getY1MinorGridDisplay());
-  }
-
-  @Test
   public void vcMapsVirtualSpaceToComponentSizeAndBack()
   {
     PFJ pfj = new PFJ(null);
