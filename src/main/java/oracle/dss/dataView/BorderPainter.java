@@ -3,6 +3,8 @@ package oracle.dss.dataView;
 import java.awt.Color;
 import java.awt.Graphics;
 
+import oracle.dss.dataView.managers.ViewStyle;
+
 /**
  * Paints the four sides of a cell border inside the cell's bounds. Each side has a line style:
  * 0 or 7 none, 1 solid, 2 dashed, 3 dotted, 4 dash-dot, 5 thick, 6 double
@@ -37,19 +39,19 @@ public final class BorderPainter
                                    Color topColor, Color bottomColor, Color leftColor, Color rightColor)
     {
         Color old = g.getColor();
-        _side(g, top, _w(topWidth, lineWidth), _c(topColor, color), x, y, width, true, false);
-        _side(g, bottom, _w(bottomWidth, lineWidth), _c(bottomColor, color), x, y + height, width, true, true);
-        _side(g, left, _w(leftWidth, lineWidth), _c(leftColor, color), x, y, height, false, false);
-        _side(g, right, _w(rightWidth, lineWidth), _c(rightColor, color), x + width, y, height, false, true);
+        _side(g, top, _sideWidth(topWidth, lineWidth), _sideColor(topColor, color), x, y, width, true, false);
+        _side(g, bottom, _sideWidth(bottomWidth, lineWidth), _sideColor(bottomColor, color), x, y + height, width, true, true);
+        _side(g, left, _sideWidth(leftWidth, lineWidth), _sideColor(leftColor, color), x, y, height, false, false);
+        _side(g, right, _sideWidth(rightWidth, lineWidth), _sideColor(rightColor, color), x + width, y, height, false, true);
         g.setColor(old);
     }
 
-    private static int _w(int w, int lineWidth)
+    private static int _sideWidth(int w, int lineWidth)
     {
         return w < 0 ? lineWidth : w;
     }
 
-    private static Color _c(Color c, Color color)
+    private static Color _sideColor(Color c, Color color)
     {
         return c == null ? color : c;
     }
@@ -65,7 +67,7 @@ public final class BorderPainter
             return;
         g.setColor(c);
         _line(g, style, w, x, y, length, horizontal, farEdge, 0);
-        if (style == 6)
+        if (style == ViewStyle.BORDER_STYLE_DOUBLE)
             _line(g, style, w, x, y, length, horizontal, farEdge, w + 1);
     }
 
