@@ -47,7 +47,7 @@ public class Indicator extends BaseGaugeComponent
 			// location is used; a value stored with location -1 under the same name would fail
 			// this cast.
 			ArrayList attributeList = 
-				(ArrayList)m_commonGauge.getAttribute((String)attr.getName());
+				(ArrayList)m_commonGauge.getAttribute(attr.getName());
 			// A location past the end of the list is not an error; it falls through to the default
 			// value.
 			if(attributeList != null && number < attributeList.size()) {
@@ -56,7 +56,7 @@ public class Indicator extends BaseGaugeComponent
 		} else {
 			if(number == - 1) {
 				// index -1 addresses the single, non-indexed value
-				obj = m_commonGauge.getAttribute((String)attr.getName());
+				obj = m_commonGauge.getAttribute(attr.getName());
 			}
 		}
 		
@@ -81,7 +81,7 @@ public class Indicator extends BaseGaugeComponent
 			}
 			
 			ArrayList attributeList = 
-				(ArrayList)m_commonGauge.getAttribute((String)attr.getName());
+				(ArrayList)m_commonGauge.getAttribute(attr.getName());
 			
 			if(attributeList == null) {
 				attributeList = new ArrayList();
@@ -100,10 +100,10 @@ public class Indicator extends BaseGaugeComponent
 			attributeList.set(number, objectToSet);
 			// The list is stored back every time, which registers a list that was newly created
 			// above; for an existing list, the same object is stored again.
-			m_commonGauge.setAttribute((String)attr.getName(), attributeList);
+			m_commonGauge.setAttribute(attr.getName(), attributeList);
 		} else {
 			if(number == - 1) {
-				m_commonGauge.setAttribute((String)attr.getName(), objectToSet);
+				m_commonGauge.setAttribute(attr.getName(), objectToSet);
 			}
 		}
 	}

@@ -44,7 +44,7 @@ public class BaseLegendText extends BaseText implements WordWrapEnabled
     public boolean isTextFittingAutomatic()
     {
     	// Autofit is a graph-wide legend setting, not one stored per ident object.
-    	return (boolean)m_pfj.getLegendTextAutofit();
+    	return m_pfj.getLegendTextAutofit();
     }
     
     /**
@@ -71,7 +71,7 @@ public class BaseLegendText extends BaseText implements WordWrapEnabled
      **/
     public int getHorizontalAlignment()
     {
-    	return (int)m_pfj.getTextJustHoriz(m_identObj);
+    	return m_pfj.getTextJustHoriz(m_identObj);
     }
 
     /**
@@ -104,7 +104,7 @@ public class BaseLegendText extends BaseText implements WordWrapEnabled
      **/
     public int getMaxAutoFontSize()
     {
-    	return (int)m_pfj.getTextAutofitMax();
+    	return m_pfj.getTextAutofitMax();
     }
 	
     /**
@@ -133,7 +133,7 @@ public class BaseLegendText extends BaseText implements WordWrapEnabled
      **/
     public int getMinAutoFontSize()
     {
-    	return (int)m_pfj.getTextAutofitMin();
+    	return m_pfj.getTextAutofitMin();
     }
 	
     /**
@@ -159,7 +159,7 @@ public class BaseLegendText extends BaseText implements WordWrapEnabled
      **/
     public boolean isWordWrapEnabled( )
     {
-    	return (boolean)m_pfj.getTextWrap(m_identObj);
+    	return m_pfj.getTextWrap(m_identObj);
     }
 
     /**

@@ -72,9 +72,9 @@ public abstract class BaseLine extends BaseGraphComponent
 	{
 		double val = 0;
 		// When the non-zero flag is off, 0 is reported regardless of any stored value.
-		if ((boolean)m_pfj.getNonZeroBaseline(m_identObj))
+		if (m_pfj.getNonZeroBaseline(m_identObj))
 		{
-			val = (double)m_pfj.getNonZeroBaselineValue(m_identObj);
+			val = m_pfj.getNonZeroBaselineValue(m_identObj);
 		}
 		return val;
 	}

@@ -2852,7 +2852,7 @@ public class Graph extends Dataview implements DataviewAttributes, ExportableGra
 					while (i < numberOfRules) {
 						if ( (rb.getRule(i) instanceof DiscriminatorRule) &&
 								(dr != null) &&
-								(((DiscriminatorRule)rb.getRule(i)).equals(dr))) {
+								(rb.getRule(i).equals(dr))) {
 							rb.removeRule(i);
 							break;
 						}

@@ -214,7 +214,7 @@ public class GraphBackground
         setFillColor(c);
     }
 
-    ContainerNode sfx = (ContainerNode)node.getContainer("SFX");
+    ContainerNode sfx = node.getContainer("SFX");
     if (sfx != null)
       getSFX().setXML(sfx, allProperties);
 

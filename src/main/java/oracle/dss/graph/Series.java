@@ -2257,7 +2257,7 @@ public class Series extends BaseGraphComponent implements UISeriesColor {
 			if (pNode != null)
 			{
 				if (m_jsfHashMap != null) {
-					map.put("color", (Color)new Color( hexStringToInt(pNode.getValueAsString()), true ));
+					map.put("color", new Color( hexStringToInt(pNode.getValueAsString()), true ));
 				} else {
 					setColor(new Color( hexStringToInt(pNode.getValueAsString()), true ), series);	
 				}
@@ -2267,7 +2267,7 @@ public class Series extends BaseGraphComponent implements UISeriesColor {
 	                if(pNode != null)
 	                {
 	                        if (m_jsfHashMap != null) {
-	                                map.put("markerColor", (Color)new Color( hexStringToInt(pNode.getValueAsString()), true ));
+	                                map.put("markerColor", new Color( hexStringToInt(pNode.getValueAsString()), true ));
 	                        } else {
 	                                setMarkerColor(new Color( hexStringToInt(pNode.getValueAsString()), true ), series);	
 	                        }

@@ -108,7 +108,7 @@ public class ToolTips extends BaseText
         Object val;
         
         // border color
-        val =(Color)getBorderColor();
+        val = getBorderColor();
         if(val != null) {
             int hex = ((Color)val).getRGB();
             node.addProperty("borderColor", toHexString(hex));
@@ -116,7 +116,7 @@ public class ToolTips extends BaseText
         }
         
         // fill color
-        val =(Color)getFillColor();
+        val = getFillColor();
         if(val != null) {
             int hex = ((Color)val).getRGB();
             node.addProperty("fillColor", toHexString(hex));
@@ -198,11 +198,11 @@ public class ToolTips extends BaseText
         
         // This reads the frame's current colors and writes them back through the setters, which
         // log and skip a null color.
-        setBorderColor((Color) m_pfj.getBorderColor(m_identObj2));
-        setFillColor((Color) m_pfj.getFillColor(m_identObj2));
+        setBorderColor(m_pfj.getBorderColor(m_identObj2));
+        setFillColor(m_pfj.getFillColor(m_identObj2));
 
         // The font color is taken from the fill color of the text identity, not from the frame.
-        getGraphFont().setGraphFontColor((Color)m_pfj.getFillColor(m_identObj));
+        getGraphFont().setGraphFontColor(m_pfj.getFillColor(m_identObj));
 
         getGraphFont().setGraphFontSize(m_pfj.getFontSize(m_identObj));
         getGraphFont().setGraphFontTypeface(m_pfj.getFontName(m_identObj));
@@ -240,7 +240,7 @@ public class ToolTips extends BaseText
      */
     public Color getBorderColor() {
         // Frame colors come from m_identObj2, while font and alignment use m_identObj.
-        return (Color) m_pfj.getBorderColor(m_identObj2);
+        return m_pfj.getBorderColor(m_identObj2);
     }
 
     /**
@@ -267,7 +267,7 @@ public class ToolTips extends BaseText
      * @return Color The fill color
      */
     public Color getFillColor() {
-        return (Color) m_pfj.getFillColor(m_identObj2);
+        return m_pfj.getFillColor(m_identObj2);
     }
 
     /**

@@ -2934,8 +2934,8 @@ public class BILabelLayout
     double tHeight = pfj.getVC().destToVirtHeight(getPFJFontHeight(tfm, pfj.getFontMetricsResolver()));
     FontMetrics stfm = pfj.getFontMetrics(subtitleID);
     // Get the adjustment
-    int titleYAdjust = (int)pfj.getTitleAdjustment(pfj.getTitle());
-    int subtitleYAdjust = (int)pfj.getTitleAdjustment(pfj.getSubtitle());
+    int titleYAdjust = pfj.getTitleAdjustment(pfj.getTitle());
+    int subtitleYAdjust = pfj.getTitleAdjustment(pfj.getSubtitle());
     
     int sWidth = 
       pfj.getVC().destToVirtWidth(pfj.getFontMetricsResolver().stringWidth(subtitleString, 
@@ -3154,7 +3154,7 @@ public class BILabelLayout
     // Pad the width.
     width += 1;
     // Get the adjustment
-    int YAdjust = (int)pfj.getTitleAdjustment(titleID);
+    int YAdjust = pfj.getTitleAdjustment(titleID);
     // The per-title vertical adjustment shifts only the rectangle's y, not its height.
     return new Rectangle(x, y - height + YAdjust, width, height);
   }

@@ -1105,9 +1105,9 @@ public class JChart_2D_Pie extends JChart_2D
 	m_vectStrLabels = new Vector();
 	m_stringWidths = new int[40]; // initial size; grows as needed
 
-	m_sliceLabelFontHeight = (int) m_textStyleFeelers.getFontHeight(fm, m_Perspective.getFontMetricsResolver());
+	m_sliceLabelFontHeight = m_textStyleFeelers.getFontHeight(fm, m_Perspective.getFontMetricsResolver());
 	
-	double fOtherPercentage = (double) m_Perspective.getOtherPercentage()/100.0;
+	double fOtherPercentage = m_Perspective.getOtherPercentage()/100.0;
 	double fCurrAngle = getPieRotation();
 	
 	m_maxLabelWidthDest = 0;

@@ -115,7 +115,7 @@ public class PerspectiveBase
      */
     Object getFromLook( Attr AttrID, int lookGetType )
     {
-      IdentObj id = ( IdentObj ) m_selList.firstElement();
+      IdentObj id = m_selList.firstElement();
       if( m_selList.hasMoreElements() )
       {
         // set up id based on lookGetType
@@ -393,7 +393,7 @@ public class PerspectiveBase
     protected void putToLook( Attr AttrID, Object newValue, int lookPutType )
            throws AssertionException
     {
-      IdentObj id = ( IdentObj ) m_selList.firstElement();
+      IdentObj id = m_selList.firstElement();
       while( m_selList.hasMoreElements() )
       {
         // set up id based on lookPutType
@@ -414,7 +414,7 @@ public class PerspectiveBase
             break;
         }
         putToLook( newId, AttrID, newValue );
-        id = ( IdentObj ) m_selList.nextElement();
+        id = m_selList.nextElement();
       }
     }
 
