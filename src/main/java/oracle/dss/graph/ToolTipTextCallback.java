@@ -680,12 +680,12 @@ public class ToolTipTextCallback {
                     return null;
                 }
                 break;
-            case 356: {
+            case Perspective.ANNOTATION_ID: {
                 Annotation annotation = m_commonGraph.getAnnotation(m_SeriesID, m_GroupID, aMouseState.getIdentObj().getMiscID());
                 tooltipBuilder.append(getWrappedText(annotation.getText()));
                 break;
             }
-            case 357: {
+            case Perspective.REFERENCE_OBJECT_ID: {
                 int miscID = aMouseState.getIdentObj().getMiscID();
                 ReferenceObject ro = m_commonGraph.getReferenceObject(miscID);
                 if (ro == null)
@@ -695,7 +695,7 @@ public class ToolTipTextCallback {
                 tooltipBuilder.append(getReferenceObjectShortDesc(aMouseState.getIdentObj()));
                 break;
             }
-            case 390: {
+            case Perspective.ALERT_ID: {
                 int index = aMouseState.getIdentObj().getMiscID();
                 // The misc ID on the identifying object is one-based while getAlert is indexed
                 // from zero.
@@ -703,7 +703,7 @@ public class ToolTipTextCallback {
                 tooltipBuilder.append(getWrappedText(alert.getText()));
                 break;
             }
-            case 503:
+            case Perspective.REFERENCE_LEGEND_TEXT_ID:
             case 504: {
                 String label = "";
                 int miscID = aMouseState.getIdentObj().getMiscID();
@@ -745,7 +745,7 @@ public class ToolTipTextCallback {
 
                 }
                 break;
-            case 513:
+            case Perspective.TIME_SELECTOR_ID:
                 // explicit time selector mode
                 if (m_commonGraph.getTimeSelector().getMode() == 1) {
                     Date startDate = m_commonGraph.getTimeSelector().getExplicitStart();

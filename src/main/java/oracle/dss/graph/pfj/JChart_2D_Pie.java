@@ -33,6 +33,7 @@ import oracle.dss.graph.pfj.draw.BlackBoxIF;
 import oracle.dss.graph.pfj.draw.DetPolyline;
 import oracle.dss.graph.pfj.draw.FillObj;
 import oracle.dss.graph.pfj.draw.SimpleBlackBoxObj;
+import oracle.dss.graph.GraphConstants;
 import oracle.dss.presutil.PresUtils;
 import java.util.HashMap;
 import oracle.dss.graph.pfj.draw.DetShape;
@@ -5375,7 +5376,7 @@ public class JChart_2D_Pie extends JChart_2D
 
     // Slices are handed to the client only when exporting to XML with graph type 55. In a BIDI
     // locale the image format must also be "5".
-    return m_Perspective.isExportingToXML() && m_Perspective.getGraphType() == 55 &&
+    return m_Perspective.isExportingToXML() && m_Perspective.getGraphType() == GraphConstants.PIE &&
             (!m_Perspective.isBIDILocale() || imageFormat.equals(IMAGE_HTML5));
   }
 }

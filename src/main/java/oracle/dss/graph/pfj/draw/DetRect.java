@@ -10,10 +10,12 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
+import oracle.dss.graph.GraphConstants;
 import oracle.dss.graph.pfj.Attr;
 import oracle.dss.graph.pfj.GraphExportXMLWriter;
 import oracle.dss.graph.pfj.GraphSVGWriter;
 import oracle.dss.graph.pfj.JChart_2D;
+import oracle.dss.graph.pfj.Perspective;
 import oracle.dss.graph.pfj.RangeSliderVC;
 import oracle.dss.graph.pfj.VC;
 
@@ -450,7 +452,7 @@ public class DetRect extends DetObj
 		
 		// If this object is part of the time selector, start a group so that the events can be attached
 		boolean bTimeSelectorGroup = false;
-		if (m_id.getObjectID() == 513)
+		if (m_id.getObjectID() == Perspective.TIME_SELECTOR_ID)
 		{
 			bTimeSelectorGroup = true;
 			writer.startElement("g");
@@ -733,7 +735,7 @@ public class DetRect extends DetObj
 		// as the bounds of the pie slice label rectangle, when one is available.
 		if (m_id.getObjectID() == 302)
 		{
-			if (m_Detectiv.getPerspective().getGraphType() == 55)
+			if (m_Detectiv.getPerspective().getGraphType() == GraphConstants.PIE)
 			{
 				Rectangle rPieSliceLabelFrame = m_Detectiv.getPerspective().getRect(391);
 
@@ -781,7 +783,7 @@ public class DetRect extends DetObj
 					// width of 20 moves x by 10.
 					if(vc instanceof RangeSliderVC)
 					{
-						if(m_id.getObjectID() == 390)
+						if(m_id.getObjectID() == Perspective.ALERT_ID)
 						{
 							Rectangle origDestBounds = m_Detectiv.getPerspective().getVC().virtToDest(m_rBounds);
 							destBounds.x += ((destBounds.width - origDestBounds.width) / 2);
@@ -820,7 +822,7 @@ public class DetRect extends DetObj
 				
 				// Add the event handlers for the time selector
 				// Add the submit js script and the timeaxis start and end dates and pixels
-				if (m_id.getObjectID() == 513)
+				if (m_id.getObjectID() == Perspective.TIME_SELECTOR_ID)
 				{
 					writer.writeAttribute("tsJS", writer.getTimeSelectorSubmitJS());
 					writer.writeAttribute("tasd", m_Detectiv.getPerspective().getStartDateOfTimeAxis());

@@ -22,6 +22,7 @@ import oracle.dss.graph.pfj.GraphSVGWriter;
 import oracle.dss.graph.pfj.JChart_2D;
 import oracle.dss.graph.pfj.JChart_Base;
 import oracle.dss.graph.pfj.ObjClassID;
+import oracle.dss.graph.pfj.Perspective;
 import oracle.dss.graph.pfj.VC;
 import oracle.dss.graph.pfj.math.FP;
 
@@ -612,7 +613,7 @@ public class DetShape extends DetObj
         {
             // add id to refobj shape
             // add visibility/pointer-events  Javascript attributes if applicable
-            if(m_id.getObjectID() == 357)
+            if(m_id.getObjectID() == Perspective.REFERENCE_OBJECT_ID)
             {
                 writer.writeAttribute("id", 
                     writer.getReferenceObjectId (m_id.getMiscID()));
@@ -927,7 +928,7 @@ public class DetShape extends DetObj
         }
         if (bElementStarted)
         {
-            if (m_id.getObjectID() == 357)
+            if (m_id.getObjectID() == Perspective.REFERENCE_OBJECT_ID)
             {
                 int graphID = 
                     m_Detectiv.getPerspective().getReferenceAssociation(m_id);
