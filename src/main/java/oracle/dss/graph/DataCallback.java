@@ -1172,7 +1172,6 @@ public class DataCallback extends DataFilterImpl
     String str = pNode.getValueAsString();
     // The array is sized by the token count, so the caller can compare it with the group size. An
     // empty or null string gives null, and a non-numeric token throws NumberFormatException.
-    int groupSize = getGroupSize(graphCategory);
     if (str == null || str.equals(""))
     {
       return null;
