@@ -242,8 +242,7 @@ public class BaseTitleXML
 		_baseTitle.setUnderline(d_underline);
 		_baseTitle.setBackground(d_background);
 		_baseTitle.setForeground(d_foreground);
-		// The bold and italic defaults are combined into one font style. d_fontSize is never
-		// assigned in this class, so it stays 0 unless a subclass sets it.
+		// The bold and italic defaults are combined into one font style.
 		_baseTitle.setFont(new Font(d_fontName, DataviewUtils.fontStyle(d_fontBold, d_fontItalic), d_fontSize));
 		_baseTitle.setHorizontalAlignment(d_horzAlign);
 	}
@@ -267,10 +266,7 @@ public class BaseTitleXML
 	protected boolean d_fontBold = DataviewDefaultValues.isBaseTitleFontBold();
 	protected boolean d_fontItalic = DataviewDefaultValues.isBaseTitleFontItalic();
 	protected String d_fontName = DataviewDefaultValues.getBaseTitleFontName();
-	/**
-	 * Left at 0 unless assigned elsewhere.
-	 */
-	protected int d_fontSize;
+	protected int d_fontSize = DataviewDefaultValues.getBaseTitleFontSize();
 	protected int d_horzAlign = DataviewDefaultValues.getBaseTitleHorzAlign();
 	protected Color d_background = DataviewDefaultValues.getBaseTitleBackground();
 	protected Color d_foreground = DataviewDefaultValues.getBaseTitleForeground();

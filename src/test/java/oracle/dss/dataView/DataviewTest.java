@@ -60,6 +60,10 @@ public class DataviewTest
         assertEquals("Sales 1", u.getText());
         assertTrue(u.isUnderline());
         assertEquals(SwingConstants.CENTER, u.getHorizontalAlignment());
+
+        xml.resetStyle();
+        assertFalse(t.isUnderline());
+        assertEquals(DataviewDefaultValues.getBaseTitleFontSize(), t.getFont().getSize());
     }
 
     @Test
