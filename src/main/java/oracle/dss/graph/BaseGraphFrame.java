@@ -425,7 +425,7 @@ public abstract class BaseGraphFrame extends BaseGraphComponent implements Borde
 		// propagation done by the public setters.
 		m_pfj.setBorderColor(m_identObj, Color.black);
 		m_pfj.setTransparentBorderColor(m_identObj, false);
-		m_pfj.setFillColor(m_identObj, Color.black);
+		m_pfj.setFillColor(m_identObj, Color.white);
 		m_pfj.setTransparentFillColor(m_identObj, false);
 
 		// The SFX is reset only if it was ever created, so the reset does not create one.

@@ -5,6 +5,7 @@ import java.util.HashMap;
 
 import oracle.dss.dataView.Background;
 import oracle.dss.dataView.Fill;
+import oracle.dss.graph.pfj.Attr;
 import oracle.dss.util.xml.ContainerNode;
 import oracle.dss.util.xml.ObjectNode;
 import oracle.dss.util.xml.PropertyNode;
@@ -246,8 +247,8 @@ public class GraphBackground
   @Concealed
   protected void resetStyle()
   {
-    // Reset restores a black, opaque fill.
-    m_pfj.setFillColor( m_identObj, Color.black );
+    // Reset restores the fill of a new graph, the attribute default.
+    m_pfj.setFillColor( m_identObj, (Color)Attr.BackgroundFillColor.getDefault() );
     m_pfj.setTransparentFillColor( m_identObj, false );
     if (m_sfx != null) getSFX().resetStyle();
   }

@@ -740,7 +740,7 @@ public class LegendArea extends BaseGraphComponent implements Rect
     // afterwards.
     setBorderColor(Color.black);
     setBorderTransparent( false );
-    setFillColor(Color.black);
+    setFillColor(Color.white);
     setFillTransparent( false );
     setMarkersPerRowAutomatic(true);
     setLegendMarkersPerRow(1);

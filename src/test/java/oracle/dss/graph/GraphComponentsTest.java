@@ -62,6 +62,23 @@ public class GraphComponentsTest
     assertTrue(count(image, LEGEND_COLOR, 2 * w / 3, 0, w, h) > 10);
   }
 
+  /** A reset background, legend area or frame takes back the fill of a new graph. */
+  @Test
+  public void resetStyleRestoresTheFillOfANewGraph()
+  {
+    Graph graph = pie();
+    Color background = graph.getGraphBackground().getFillColor(), fill = graph.getLegendArea().getFillColor();
+    graph.getGraphBackground().setFillColor(LEGEND_COLOR);
+    graph.getLegendArea().setFillColor(LEGEND_COLOR);
+    graph.getPieFrame().setFillColor(LEGEND_COLOR);
+    graph.getGraphBackground().resetStyle();
+    graph.getLegendArea().resetStyle();
+    graph.getPieFrame().resetStyle();
+    assertEquals(background, graph.getGraphBackground().getFillColor());
+    assertEquals(fill, graph.getLegendArea().getFillColor());
+    assertEquals(fill, graph.getPieFrame().getFillColor());
+  }
+
   /** A title and a slice are selected through the handles the graph gives for them. */
   @Test
   public void titleAndSliceAreSelectedThroughTheirHandles()
