@@ -225,11 +225,11 @@ public class GaugeEngine
   }
 
   /** @return the value between two major ticks */
-  public int getIncrement()
+  public double getIncrement()
   {
     Object step = _map.get("MajorTickStep");
     if (step instanceof Number && ((Number)step).doubleValue() > 0)
-      return Math.max(1, (int)((Number)step).doubleValue());
+      return ((Number)step).doubleValue();
     return Math.max(1, (int)Math.round((_max - _min) / getNumberOfSteps()));
   }
 
@@ -244,12 +244,12 @@ public class GaugeEngine
   }
 
   /** @return the value between two minor ticks */
-  public int getMinorIncrement()
+  public double getMinorIncrement()
   {
     Object step = _map.get("MinorTickStep");
     if (step instanceof Number && ((Number)step).doubleValue() > 0)
-      return Math.max(1, (int)((Number)step).doubleValue());
-    return Math.max(1, getIncrement() / (getMinorNumberOfSteps() + 1));
+      return ((Number)step).doubleValue();
+    return getIncrement() / (getMinorNumberOfSteps() + 1);
   }
 
   /** Gives the view formats of the gauge the gauge's locale before values are formatted. */

@@ -128,6 +128,20 @@ public class StatusMeterGaugeTest
   }
 
   @Test
+  public void fractionalMajorTickStepLabelsItsTicksWithinTheScale() throws Exception
+  {
+    Gauge gauge = gauge(0.4, 1, new Dimension(400, 120));
+    gauge.getDataSpecification().setMinimum("0");
+    gauge.getDataSpecification().setMaximum("1");
+    gauge.getTickMark().setMajorTickStep(0.25);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    gauge.exportToFlash(out, false, false);
+    String xml = out.toString("UTF-8");
+    for (String label : new String[] {">0.25</t>", ">0.5</t>", ">0.75</t>"})
+      assertTrue(label, xml.contains(label));
+  }
+
+  @Test
   public void gaugeWithoutDataSaysSo() throws Exception
   {
     Gauge gauge = new Gauge();
