@@ -49,7 +49,7 @@ public class ContainerNode extends ObjectNode
   void addContainedChildren(List<Object[]> children)
   {
     for (ObjectNode n : m_contained)
-      children.add(new Object[] {n, null});
+      children.add(new Object[] {n, null, n.getName()});
   }
 
   public boolean equals(Object o)

@@ -136,7 +136,7 @@ public class ObjectNode
   public String toXML()
   {
     StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
-    write(sb, this instanceof ContainerNode ? KIND_CONTAINER : null, 0);
+    write(sb, m_name, this instanceof ContainerNode ? KIND_CONTAINER : null, 0);
     return sb.toString();
   }
 
@@ -148,26 +148,27 @@ public class ObjectNode
 
   /**
    * Writes this node as an element.
+   * @param name the element's name: the node's own, or the name of the property holding it
    * @param kind the nodeType to write, or null when the parent implies it
    */
-  void write(StringBuilder sb, String kind, int indent)
+  void write(StringBuilder sb, String name, String kind, int indent)
   {
-    indent(sb, indent).append('<').append(m_name);
+    indent(sb, indent).append('<').append(name);
     if (kind != null)
       attribute(sb, NODE_TYPE, kind);
-    List<ObjectNode> nodeProperties = new ArrayList<ObjectNode>();
+    List<PropertyNode> nodeProperties = new ArrayList<PropertyNode>();
     for (PropertyNode p : m_properties.values())
     {
       if (p.m_value instanceof ObjectNode)
-        nodeProperties.add((ObjectNode)p.m_value);
+        nodeProperties.add(p);
       else if (p.m_value != null)
         attribute(sb, p.m_name, p.getValueAsString());
     }
     List<Object[]> children = new ArrayList<Object[]>();
-    for (ObjectNode n : nodeProperties)
-      children.add(new Object[] {n, this instanceof ContainerNode ? KIND_PROPERTY : null});
+    for (PropertyNode p : nodeProperties)
+      children.add(new Object[] {p.m_value, this instanceof ContainerNode ? KIND_PROPERTY : null, p.m_name});
     for (ContainerNode c : m_containers)
-      children.add(new Object[] {c, KIND_CONTAINER});
+      children.add(new Object[] {c, KIND_CONTAINER, c.getName()});
     addContainedChildren(children);
     if (children.isEmpty())
     {
@@ -176,8 +177,8 @@ public class ObjectNode
     }
     sb.append(">\n");
     for (Object[] child : children)
-      ((ObjectNode)child[0]).write(sb, (String)child[1], indent + 1);
-    indent(sb, indent).append("</").append(m_name).append(">\n");
+      ((ObjectNode)child[0]).write(sb, (String)child[2], (String)child[1], indent + 1);
+    indent(sb, indent).append("</").append(name).append(">\n");
   }
 
   /** Adds the child elements that only a container has. */

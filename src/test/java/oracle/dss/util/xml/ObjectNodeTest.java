@@ -66,6 +66,12 @@ public class ObjectNodeTest
 
     // the stream reader gives the same tree
     assertEquals(graph, ObjectNode.parseXML(new ByteArrayInputStream(graph.toXML().getBytes(StandardCharsets.UTF_8))));
+
+    // a node held under a name other than its own comes back under the name it was held by
+    ObjectNode legend = new ObjectNode("Legend");
+    legend.addProperty("ThreeDSurfaceRect", (Object)graph.getPropertyValueAsObjectNode("Rect", false));
+    read = ObjectNode.parseXML(legend.toXML()).getPropertyValueAsObjectNode("ThreeDSurfaceRect", false);
+    assertEquals(10, read.getProperty("x").getValueAsInteger());
   }
 
   @Test
